@@ -1,0 +1,36 @@
+package bellador.generated.ui;
+
+import apicore.ptmp.PacketTracerSession;
+
+import bellador.ipc.IPCFactory;
+import bellador.ipc.IPCMessageLTV;
+import bellador.ipc.IPCObject;
+
+/**
+ * Holds no state and every method forwards through send. The names differ: setDisabled for the
+ * dialog, setWidgetDisable for one named widget.
+ */
+public class AdministrativeDialog extends IPCObject {
+
+	public AdministrativeDialog(IPCFactory rFactory, PacketTracerSession rSessionPTMP, IPCMessageLTV receivedMessageLTV) {
+		super(rFactory, rSessionPTMP, receivedMessageLTV);
+	}
+
+
+	public void setVisible(boolean bVisible) {
+		send("setVisible", bVisible);
+	}
+
+	public void setWidgetVisible(String widgetName, boolean bVisible) {
+		send("setWidgetVisible", widgetName, bVisible);
+	}
+
+	public void setDisabled(boolean bDisable) {
+		send("setDisabled", bDisable);
+	}
+
+	public void setWidgetDisable(String widgetName, boolean bDisable) {
+		send("setWidgetDisable", widgetName, bDisable);
+	}
+
+}

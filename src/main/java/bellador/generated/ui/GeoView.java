@@ -1,0 +1,23 @@
+package bellador.generated.ui;
+
+import apicore.ptmp.PacketTracerSession;
+
+import bellador.ipc.IPCFactory;
+import bellador.ipc.IPCMessageLTV;
+import bellador.ipc.IPCObject;
+
+/**
+ * Holds no state. Its only call forwards a visibility flag through send.
+ */
+public class GeoView extends IPCObject {
+
+	public GeoView(IPCFactory rFactory, PacketTracerSession rSessionPTMP, IPCMessageLTV receivedMessageLTV) {
+		super(rFactory, rSessionPTMP, receivedMessageLTV);
+	}
+
+
+	public void setVisible(boolean bVisible) {
+		send("setVisible", bVisible);
+	}
+
+}

@@ -1,0 +1,42 @@
+package panther.test;
+
+import java.io.File;
+import java.io.FileReader;
+import java.io.Reader;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.DocumentType;
+
+import panther.util.general.XMLUtils;
+
+import pse.result.Result;
+
+//------------------------------------------------------------------------------
+public class ParsePrintResultXml {
+    //---------------------------------------------------------------------------
+    public static void main(String[] args) throws Exception {
+        File file = new File(args[0]);
+        
+        Reader r = new FileReader(file);
+        // The document supplies only the header lines printed below; the body comes from the
+        // rebuilt Result.
+        Document doc = XMLUtils.parseToDocument(file.getCanonicalPath(), r);
+        r.close();
+        
+        Result result = new Result();
+        result.fromMyNode(doc.getDocumentElement());
+        
+        // The input must declare a DOCTYPE. getDoctype returns null otherwise, and the print below
+        // throws NullPointerException.
+        DocumentType doctype = doc.getDoctype();
+        // getXmlEncoding returns null when the declaration names no encoding, and "null" is then
+        // printed.
+        System.out.println("<?xml version=\"" + doc.getXmlVersion()
+                + "\" encoding=\"" + doc.getXmlEncoding() + "\"?>");
+        System.out.println("<!DOCTYPE " + doctype.getName()
+                + " SYSTEM \"" + doctype.getSystemId() + "\">");
+        System.out.println(result.toXmlString());
+    }
+    //---------------------------------------------------------------------------
+}
+//------------------------------------------------------------------------------
