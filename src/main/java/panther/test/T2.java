@@ -1,9 +1,8 @@
 package panther.test;
 
+import java.io.File;
 import java.net.URL;
-
-import sun.misc.Launcher;
-import sun.misc.URLClassPath;
+import java.net.URLClassLoader;
 
 public class T2 {
     
@@ -18,11 +17,17 @@ public class T2 {
         // The result shows whether the system loader also loaded T2.
         System.out.println("(cl1 == cl2) = " + (cl1 == cl2));
         
-        Launcher l = Launcher.getLauncher();
-        ClassLoader cl3 = l.getClassLoader();
+        ClassLoader cl3 = ClassLoader.getSystemClassLoader();
         System.out.println("cl3 = " + cl3);
         
-        URLClassPath cp = Launcher.getBootstrapClassPath();
+        // Since Java 9 the boot class path can't be read or extended; a loader over the class path
+        // with the boot loader as its parent stands in for it.
+        var cp = new URLClassLoader(new URL[0], null) {
+            public void addURL(URL url) { super.addURL(url); }
+        };
+        for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
+            cp.addURL(new File(entry).toURI().toURL());
+        }
         System.out.println("cp = " + cp);
         URL[] urls = cp.getURLs();
         for (int i = 0; i < urls.length; i++) {
@@ -30,19 +35,18 @@ public class T2 {
         }
 
         System.out.println("\n\n\n");
-        URL url = new URL("file:///zzz/src/jackrabbit/devsvn/apicore/target/apicore-jr-001.jar");
-        URL checkUrl = cp.checkURL(url);
+        URL checkUrl = new File(args.length > 0 ? args[0] : "/zzz/src/jackrabbit/devsvn/apicore/target/apicore-jr-001.jar").toURI().toURL();
         System.out.println("checkUrl = " + checkUrl);
-        // Adds the jar to this JVM's bootstrap class path, then lists the URLs again to show the
-        // change.
+        // Adds the jar (the first argument, if given) to the stand-in loader, then lists the URLs
+        // again to show the change.
         cp.addURL(checkUrl);
         urls = cp.getURLs();
         for (int i = 0; i < urls.length; i++) {
             System.out.println("\t" + urls[i]);
         }
         
-        // TestLoader has cl3 as its parent, so the lookup below goes through the parent chain.
-        TestLoader loader = new TestLoader(cl3);
+        // TestLoader has cp as its parent, so the lookup below goes through the parent chain.
+        TestLoader loader = new TestLoader(cp);
         Class class1;
         try {
             class1 = loader.loadClass("apicore.util.Logger");

@@ -1,6 +1,7 @@
 package panther.util.crypto;
 
 import java.security.spec.KeySpec;
+import java.util.Base64;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
@@ -9,9 +10,6 @@ import javax.crypto.spec.DESKeySpec;
 import javax.crypto.spec.DESedeKeySpec;
 
 import panther.util.general.Constants;
-
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
 
 /**
  * Encrypts with DES-EDE or DES
@@ -73,10 +71,8 @@ public class DesEdeEncryption {
 
   public String decrypt(String str)
   throws Exception {
-    BASE64Decoder base64decoder = new BASE64Decoder();
-
     // decode the BASE64 coded message
-    byte[] raw = base64decoder.decodeBuffer(str);
+    byte[] raw = Base64.getMimeDecoder().decode(str);
 
     return new String(decrypt(raw), "UTF8");
   }
@@ -96,8 +92,6 @@ public class DesEdeEncryption {
 
   public String encrypt(String str)
   throws Exception {
-    BASE64Encoder base64encoder = new BASE64Encoder();
-
-    return base64encoder.encode(encrypt(str.getBytes("UTF8")));
+    return Base64.getMimeEncoder(76, new byte[] {'\n'}).encodeToString(encrypt(str.getBytes("UTF8")));
   }
 }

@@ -47,9 +47,9 @@ public class FiniteReader extends PushbackReader
 		{
 			return -1;
 		}
-		// Counted before the read, whatever in.read returns.
+		// Counted before the read, whatever super.read returns.
 		++numberRead;
-		int result = in.read();
+		int result = super.read();
 		return result;
 	}
 	
@@ -63,7 +63,7 @@ public class FiniteReader extends PushbackReader
 		
 		// Caps the request at what is left: with limit 10, 8 read and len 5, it asks for 2.
 		int readLen = Math.min(len, readLimit - numberRead);
-		int numberActuallyRead = in.read(cbuf, off, readLen);
+		int numberActuallyRead = super.read(cbuf, off, readLen);
 		if(numberActuallyRead > 0)
 		{
 			numberRead += numberActuallyRead;
