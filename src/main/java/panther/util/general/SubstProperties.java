@@ -132,10 +132,9 @@ public class SubstProperties {
 			if (val == null) {
 			    val = (String) map.get(varname);
 			    if (val != null) {
-				// Expands the referenced value only to detect cycles, which throw
-				// IllegalArgumentException. When it substitutes, it also writes its result into
-				// map.
-				interpolate(varname, val, map, pdep);
+				// Expands the referenced value first; a cycle throws IllegalArgumentException.
+				// When it substitutes, it also writes its result into map.
+				val = interpolate(varname, val, map, pdep);
 			    }
 			}
 
