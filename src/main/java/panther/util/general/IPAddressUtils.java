@@ -196,11 +196,11 @@ public class IPAddressUtils {
 	}
 	
 	/**
-	 * Returns the 1-based index of the first netmask octet that is not 255, or -1 when all four
-	 * are 255.
+	 * Returns the 1-based index of the first netmask octet that is not 255, or 4 when all four
+	 * are 255, so that a host mask still compares the last octet.
 	 */
 	private static int getStartOctet(String netmask) {
-		int startOctet = -1;
+		int startOctet = 4;
 		int octetIP;
 		
 		for(int i=0; i<4; i++) {
