@@ -11,18 +11,17 @@ public class ErrorUtils {
 	}
 
 	/**
-	 * Checks the throwable, then logs it as ignored.
+	 * Checks the throwable, then reports it as ignored.
 	 */
 	public static void checkIgnore(Throwable t) {
-		check(t);
-		OpsOut.println("Ignored: " + errorString(t));
+		Utilities.checkIgnore(t);
 	}
 
 	/**
-	 * Logs the throwable without checking it.
+	 * Reports the throwable as swallowed without checking it.
 	 */
 	public static void swallow(Throwable t) {
-		OpsOut.trace(t);
+		Utilities.swallow(t);
 	}
 
 	/**
