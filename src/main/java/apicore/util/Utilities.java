@@ -25,7 +25,11 @@ public class Utilities {
 
 		value = value.replaceAll("[^0-9a-fA-F]", "");
 
-		byte[] result = new byte[2];
+		byte[] result = new byte[value.length() / 2];
+
+		for (int i=0; i < result.length; i++) {
+			result[i] = (byte) Integer.parseInt(value.substring(2 * i, 2 * i + 2), 16);
+		}
 
 		return result;
 	}

@@ -1,23 +1,13 @@
 package pse.util.general;
 
+import apicore.util.Pair;
+
 /**
  * Two values kept together.
  */
-public class SimplePair<A, B> {
-
-    private final A first;
-    private final B second;
+public class SimplePair<A, B> extends Pair<A, B> {
 
     public SimplePair(A first, B second) {
-        this.first = first;
-        this.second = second;
-    }
-
-    public A getFirst() {
-        return first;
-    }
-
-    public B getSecond() {
-        return second;
+        super(first, second);
     }
 }

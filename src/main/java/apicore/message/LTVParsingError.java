@@ -1,0 +1,10 @@
+package apicore.message;
+
+/**
+ * A message or value that cannot be decoded.
+ */
+public class LTVParsingError extends Error {
+    public LTVParsingError(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,206 @@
+/*
+ * A plain stand-in for the network simulator, the host program this project drives but cannot
+ * contain. It is a PTMP server on loopback built on the project's own apicore codecs: it answers
+ * the text negotiation, checks the login digest against the secret in pep.properties, ignores
+ * keep-alives, closes on Disconnect and answers every IPC message with exactly one reply.
+ */
+package stubs.sim;
+
+import apicore.message.AuthChallengeLTV;
+import apicore.message.AuthRequestLTV;
+import apicore.message.AuthResponseLTV;
+import apicore.message.AuthStatusLTV;
+import apicore.message.BooleanValue;
+import apicore.message.DisconnectLTV;
+import apicore.message.IPCResponseLTV;
+import apicore.message.LTV;
+import apicore.message.LTVFactory;
+import apicore.message.StringValue;
+import apicore.ptmp.ConnectionNegotiationProperties;
+import apicore.ptmp.EncodedBuffer;
+import apicore.ptmp.EncodedBufferFactory;
+import apicore.ptmp.OptionsManager;
+import apicore.ptmp.PTSessionClosedError;
+import apicore.ptmp.PacketTracerConnection;
+import apicore.util.Logger;
+import apicore.util.Utilities;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
+import java.nio.channels.ServerSocketChannel;
+import java.nio.channels.SocketChannel;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.UUID;
+
+public class Simulator implements Runnable {
+    /**
+     * The port the simulator's IPC server listens on unless another is given.
+     */
+    public static final int DEFAULT_PORT = 39000;
+
+    private ServerSocketChannel server;
+
+    /**
+     * The shared secret that clients authenticate with.
+     */
+    private String secret;
+
+    private LTVFactory ltvFactory = new LTVFactory();
+
+    /**
+     * Listen on the loopback port, or on a free one for port 0.
+     */
+    public Simulator(int port) throws IOException {
+        secret = OptionsManager.getInstance().getOptions().getProperty("ptmp.secret", "");
+        server = ServerSocketChannel.open();
+        server.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
+    }
+
+    public int getPort() {
+        return ((InetSocketAddress) server.socket().getLocalSocketAddress()).getPort();
+    }
+
+    /**
+     * Accept clients, each served on a thread of its own.
+     */
+    public void run() {
+        while(server.isOpen()) {
+            try {
+                SocketChannel channel = server.accept();
+                Thread client = new Thread(() -> serve(channel), "simulator client");
+                client.setDaemon(true);
+                client.start();
+            }
+            catch(IOException e) {
+                Logger.error("Simulator stand-in: " + e);
+            }
+        }
+    }
+
+    private void serve(SocketChannel channel) {
+        PacketTracerConnection connection = new PacketTracerConnection(channel, new ConnectionNegotiationProperties());
+        try {
+            negotiate(channel, connection.connectionNegotiationProperties());
+            connection.startReading();
+            String challenge = "";
+            while(true) {
+                EncodedBuffer buf = EncodedBufferFactory.getInstance(connection.connectionNegotiationProperties().getEncoding());
+                buf.setRawBytes(connection.getNextMessage().array());
+                if(buf.getInt() == LTV.IPC_MESSAGE) {
+                    write(connection, answer(buf));
+                    continue;
+                }
+                buf.rewind();
+                LTV ltv = ltvFactory.createLTV(buf);
+                if(ltv instanceof AuthRequestLTV) {
+                    challenge = UUID.randomUUID().toString();
+                    write(connection, new AuthChallengeLTV(new StringValue(challenge)));
+                }
+                else if(ltv instanceof AuthResponseLTV) {
+                    String digest = digest(connection.connectionNegotiationProperties().getAuthentication(), challenge);
+                    boolean accepted = digest.equals(((AuthResponseLTV) ltv).getEncodedSecret());
+                    write(connection, new AuthStatusLTV(new BooleanValue(accepted)));
+                    if(!accepted) {
+                        return;
+                    }
+                }
+                else if(ltv instanceof DisconnectLTV) {
+                    return;
+                }
+            }
+        }
+        catch(PTSessionClosedError e) {
+            // The client has gone.
+        }
+        catch(Exception e) {
+            Logger.error("Simulator stand-in: " + e);
+        }
+        finally {
+            try {
+                connection.disconnect();
+            }
+            catch(IOException e) {
+                Logger.error(e);
+            }
+        }
+    }
+
+    /**
+     * Read the text negotiation request and answer it in one write: the client's
+     * encoding and authentication method where they are known, no encryption and
+     * no compression.
+     */
+    private void negotiate(SocketChannel channel, ConnectionNegotiationProperties p) throws IOException {
+        ByteBuffer in = ByteBuffer.allocate(128);
+        String request = "";
+        int nul;
+        do {
+            if(channel.read(in) < 0) {
+                throw new EOFException("No negotiation request");
+            }
+            request = new String(in.array(), 0, in.position(), StandardCharsets.US_ASCII);
+            nul = request.indexOf('\0');
+        } while(nul < 0 || request.length() < nul + 1 + Integer.parseInt(request.substring(0, nul)));
+
+        String[] field = request.split("\0", -1);
+        int encoding = Integer.parseInt(field[5]);
+        int authentication = Integer.parseInt(field[8]);
+        p.setEncoding(encoding == ConnectionNegotiationProperties.TEXT_ENCODING ? encoding : ConnectionNegotiationProperties.BINARY_ENCODING);
+        p.setAuthentication(authentication == ConnectionNegotiationProperties.CLEAR_TEXT_AUTH
+                            || authentication == ConnectionNegotiationProperties.SIMPLE_AUTH ? authentication : ConnectionNegotiationProperties.MD5_AUTH);
+
+        String body = String.join("\0", "0", field[2], field[3], "simulator", "" + p.getEncoding(),
+                                  "" + ConnectionNegotiationProperties.NO_ENCRYPTION, "" + ConnectionNegotiationProperties.NOT_COMPRESSED,
+                                  "" + p.getAuthentication(), new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()), field[10]) + "\0";
+        channel.write(ByteBuffer.wrap((body.length() + "\0" + body).getBytes(StandardCharsets.US_ASCII)));
+    }
+
+    /**
+     * The encoded secret a client must send for the method and challenge.
+     */
+    private String digest(int method, String challenge) throws Exception {
+        switch(method) {
+            case ConnectionNegotiationProperties.CLEAR_TEXT_AUTH:
+                return secret;
+            case ConnectionNegotiationProperties.SIMPLE_AUTH: {
+                StringBuilder hash = new StringBuilder();
+                for(byte b : secret.getBytes()) {
+                    hash.append((char) (0x9E - b));
+                }
+                return hash.toString();
+            }
+            default: {
+                MessageDigest md = MessageDigest.getInstance("MD5");
+                md.update(challenge.getBytes());
+                md.update(secret.getBytes());
+                return Utilities.encodeHex(md.digest());
+            }
+        }
+    }
+
+    /**
+     * Answer an IPC message: a chain of calls, each a name, tagged arguments
+     * and a VOID end marker.
+     */
+    private IPCResponseLTV answer(EncodedBuffer buf) {
+        return new IPCResponseLTV(null, "The simulator stand-in cannot answer " + buf.getString() + "().");
+    }
+
+    private void write(PacketTracerConnection connection, LTV ltv) throws IOException {
+        EncodedBuffer buf = EncodedBufferFactory.getInstance(connection.connectionNegotiationProperties().getEncoding());
+        ltv.encode(buf);
+        connection.write(ByteBuffer.wrap(buf.copyRawBytes(true)));
+    }
+
+    public static void main(String[] args) throws Exception {
+        Simulator simulator = new Simulator(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
+        System.out.println("Simulator stand-in listening on port " + simulator.getPort());
+        simulator.run();
+    }
+}
