@@ -73,6 +73,7 @@ public class PacketTracerConnection {
      */
     public void startReading() {
         readThread = new LowLevelReadThread(this);
+        readThread.setName("PTMP reader");
         readThread.setDaemon(true);
         readThread.start();
     }

@@ -35,7 +35,7 @@ public class PacketTracerSession {
     /**
      * The timer that runs the keep-alive task.
      */
-    private Timer timer = new Timer(true);
+    private Timer timer = new Timer("PTMP keep-alive", true);
 
     /**
      * Replies, and decoding faults, in the order they arrive.

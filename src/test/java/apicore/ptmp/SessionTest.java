@@ -5,9 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
-import java.util.HashSet;
 import java.util.Properties;
-import java.util.Set;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -60,12 +58,11 @@ class SessionTest {
         return PacketTracerSessionFactory.getInstance().openSession("localhost", port, null);
     }
 
-    /** Waits until every thread not in the set has ended, and says whether they did. */
-    static boolean onlyThreads(Set<Thread> before) throws InterruptedException {
+    /** Waits until no session thread of either side is left, and says whether none is. */
+    static boolean noSessionThreads() throws InterruptedException {
         for (int i = 0; i < 100; i++) {
-            Set<Thread> now = new HashSet<>(Thread.getAllStackTraces().keySet());
-            now.removeAll(before);
-            if (now.isEmpty()) {
+            if (Thread.getAllStackTraces().keySet().stream()
+                    .noneMatch(t -> t.getName().startsWith("PTMP") || t.getName().startsWith("simulator"))) {
                 return true;
             }
             Thread.sleep(50);
@@ -97,20 +94,18 @@ class SessionTest {
         options.setProperty("ptmp.secret", "wrong");
         for (String method : new String[] {"1", "2", "4"}) {
             options.setProperty("ptmp.authentication", method);
-            Set<Thread> before = Thread.getAllStackTraces().keySet();
             IOException e = assertThrows(IOException.class, SessionTest::open);
             assertTrue(e.getMessage().contains("refused"), e.getMessage());
-            assertTrue(onlyThreads(before));
+            assertTrue(noSessionThreads());
         }
     }
 
     @Test
     void closeSendsDisconnectStopsThreadsAndLaterCallsFail() throws Exception {
-        Set<Thread> before = Thread.getAllStackTraces().keySet();
         PacketTracerSession session = open();
         assertEquals(IPCResponseLTV.class, session.writeRead(networkCall()).getClass());
         session.close();
-        assertTrue(onlyThreads(before));
+        assertTrue(noSessionThreads());
         assertThrows(PTSessionClosedError.class, () -> session.writeRead(networkCall()));
     }
 }
