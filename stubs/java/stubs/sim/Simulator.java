@@ -18,7 +18,6 @@ import apicore.message.LTVFactory;
 import apicore.message.StringValue;
 import apicore.ptmp.ConnectionNegotiationProperties;
 import apicore.ptmp.EncodedBuffer;
-import apicore.ptmp.EncodedBufferFactory;
 import apicore.ptmp.OptionsManager;
 import apicore.ptmp.PTSessionClosedError;
 import apicore.ptmp.PacketTracerConnection;
@@ -90,22 +89,21 @@ public class Simulator implements Runnable {
             connection.startReading();
             String challenge = "";
             while(true) {
-                EncodedBuffer buf = EncodedBufferFactory.getInstance(connection.connectionNegotiationProperties().getEncoding());
-                buf.setRawBytes(connection.getNextMessage().array());
+                EncodedBuffer buf = connection.getNextMessage();
                 if(buf.getInt() == LTV.IPC_MESSAGE) {
-                    write(connection, answer(buf));
+                    connection.write(answer(buf));
                     continue;
                 }
                 buf.rewind();
                 LTV ltv = ltvFactory.createLTV(buf);
                 if(ltv instanceof AuthRequestLTV) {
                     challenge = UUID.randomUUID().toString();
-                    write(connection, new AuthChallengeLTV(new StringValue(challenge)));
+                    connection.write(new AuthChallengeLTV(new StringValue(challenge)));
                 }
                 else if(ltv instanceof AuthResponseLTV) {
                     String digest = digest(connection.connectionNegotiationProperties().getAuthentication(), challenge);
                     boolean accepted = digest.equals(((AuthResponseLTV) ltv).getEncodedSecret());
-                    write(connection, new AuthStatusLTV(new BooleanValue(accepted)));
+                    connection.write(new AuthStatusLTV(new BooleanValue(accepted)));
                     if(!accepted) {
                         return;
                     }
@@ -190,12 +188,6 @@ public class Simulator implements Runnable {
      */
     private IPCResponseLTV answer(EncodedBuffer buf) {
         return new IPCResponseLTV(null, "The simulator stand-in cannot answer " + buf.getString() + "().");
-    }
-
-    private void write(PacketTracerConnection connection, LTV ltv) throws IOException {
-        EncodedBuffer buf = EncodedBufferFactory.getInstance(connection.connectionNegotiationProperties().getEncoding());
-        ltv.encode(buf);
-        connection.write(ByteBuffer.wrap(buf.copyRawBytes(true)));
     }
 
     public static void main(String[] args) throws Exception {

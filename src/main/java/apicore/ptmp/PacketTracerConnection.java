@@ -1,5 +1,6 @@
 package apicore.ptmp;
 
+import apicore.message.LTV;
 import apicore.util.Logger;
 
 import java.io.IOException;
@@ -60,6 +61,16 @@ public class PacketTracerConnection {
         return channel.write(buffer);
     }
 
+    /**
+     * Write a message as one frame in the negotiated encoding.
+     */
+    public void write(LTV ltv) throws IOException {
+        EncodedBuffer buf = EncodedBufferFactory.getInstance(connectionNegotiationProperties.getEncoding());
+        ltv.encode(buf);
+        // A blocking channel writes the whole frame, one writer at a time.
+        channel.write(ByteBuffer.wrap(buf.copyRawBytes(true)));
+    }
+
     public int read(ByteBuffer buffer) throws IOException {
         return channel.read(buffer);
     }
@@ -79,18 +90,21 @@ public class PacketTracerConnection {
     }
 
     /**
-     * Get the next message body, waiting for it.
+     * Get the next message body, waiting for it, in a buffer of the
+     * negotiated encoding.
      *
      * @throws  PTSessionClosedError once the link is gone and every
      *          message before that was taken.
      */
-    public ByteBuffer getNextMessage() throws Exception {
+    public EncodedBuffer getNextMessage() throws Exception {
         ByteBuffer message = readThread.getNextMessage();
         if(message == CLOSED) {
             readThread.messageList.put(CLOSED);
             throw new PTSessionClosedError("The PTMP connection is closed.");
         }
-        return message;
+        EncodedBuffer buf = EncodedBufferFactory.getInstance(connectionNegotiationProperties.getEncoding());
+        buf.setRawBytes(message.array());
+        return buf;
     }
 
     /**

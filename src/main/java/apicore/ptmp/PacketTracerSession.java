@@ -8,7 +8,6 @@ import apicore.message.LTVFactory;
 import apicore.util.Utilities;
 
 import java.io.IOException;
-import java.nio.ByteBuffer;
 import java.util.Timer;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ExecutorService;
@@ -109,10 +108,7 @@ public class PacketTracerSession {
         if(!isConnected()) {
             throw new PTSessionClosedError("The PTMP session is closed.");
         }
-        EncodedBuffer buf = EncodedBufferFactory.getInstance(connection.connectionNegotiationProperties().getEncoding());
-        ltv.encode(buf);
-        // A blocking channel writes the whole frame, one writer at a time.
-        connection.write(ByteBuffer.wrap(buf.copyRawBytes(true)));
+        connection.write(ltv);
     }
 
     /**
@@ -155,11 +151,9 @@ public class PacketTracerSession {
      * Decode and hand on incoming messages until the link is gone.
      */
     private void dispatch() {
-        int encoding = connection.connectionNegotiationProperties().getEncoding();
         try {
             while(true) {
-                EncodedBuffer buf = EncodedBufferFactory.getInstance(encoding);
-                buf.setRawBytes(connection.getNextMessage().array());
+                EncodedBuffer buf = connection.getNextMessage();
                 Object message;
                 try {
                     message = ltvFactory.createLTV(buf);

@@ -39,7 +39,9 @@ class PtmpBufferTest {
 
     /** A fresh buffer of the encoding holding the written body. */
     static EncodedBuffer reread(EncodedBuffer written, int encoding) {
-        return reread(written.copyRawBytes(false), encoding);
+        EncodedBuffer read = EncodedBufferFactory.getInstance(encoding);
+        read.setRawBytes(written.copyRawBytes(false));
+        return read;
     }
 
     static String show(Object value) {
@@ -123,8 +125,8 @@ class PtmpBufferTest {
                     peer.write(ByteBuffer.wrap(wire, piece[0], piece[1] - piece[0]));
                     Thread.sleep(50);
                 }
-                assertEquals("first message", reread(connection.getNextMessage().array(), encoding).getString());
-                assertEquals(7, reread(connection.getNextMessage().array(), encoding).getInt());
+                assertEquals("first message", connection.getNextMessage().getString());
+                assertEquals(7, connection.getNextMessage().getInt());
 
                 peer.write(ByteBuffer.wrap(encoding == 1 ? "zz\0".getBytes(StandardCharsets.US_ASCII) : new byte[] {-1, -1, -1, -1}));
                 assertThrows(PTSessionClosedError.class, connection::getNextMessage);
@@ -132,11 +134,5 @@ class PtmpBufferTest {
                 peer.close();
             }
         }
-    }
-
-    static EncodedBuffer reread(byte[] body, int encoding) {
-        EncodedBuffer read = EncodedBufferFactory.getInstance(encoding);
-        read.setRawBytes(body);
-        return read;
     }
 }
