@@ -2,7 +2,8 @@
  * A plain stand-in for the network simulator, the host program this project drives but cannot
  * contain. It is a PTMP server on loopback built on the project's own apicore codecs: it answers
  * the text negotiation, checks the login digest against the secret in pep.properties, ignores
- * keep-alives, closes on Disconnect and answers every IPC message with exactly one reply.
+ * keep-alives, closes on Disconnect and answers every IPC message with exactly one reply,
+ * computed from its in-memory network (Network, Device, Port, Cable).
  */
 package stubs.sim;
 
@@ -12,7 +13,7 @@ import apicore.message.AuthResponseLTV;
 import apicore.message.AuthStatusLTV;
 import apicore.message.BooleanValue;
 import apicore.message.DisconnectLTV;
-import apicore.message.IPCResponseLTV;
+import apicore.message.IPAddress;
 import apicore.message.LTV;
 import apicore.message.LTVFactory;
 import apicore.message.StringValue;
@@ -26,6 +27,8 @@ import apicore.util.Utilities;
 
 import java.io.EOFException;
 import java.io.IOException;
+import java.lang.invoke.MethodType;
+import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
@@ -34,7 +37,9 @@ import java.nio.channels.SocketChannel;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.UUID;
 
 public class Simulator implements Runnable {
@@ -51,6 +56,8 @@ public class Simulator implements Runnable {
     private String secret;
 
     private LTVFactory ltvFactory = new LTVFactory();
+
+    private Network.Root root = new Network.Root();
 
     /**
      * Listen on the loopback port, or on a free one for port 0.
@@ -183,11 +190,101 @@ public class Simulator implements Runnable {
     }
 
     /**
-     * Answer an IPC message: a chain of calls, each a name, tagged arguments
-     * and a VOID end marker.
+     * Answer an IPC message: a count of calls, each a name, tagged arguments and a VOID end
+     * marker. The first call is made on the root object and each later one on the result of the
+     * call before; the reply carries the last result, or an error text.
      */
-    private IPCResponseLTV answer(EncodedBuffer buf) {
-        return new IPCResponseLTV(null, "The simulator stand-in cannot answer " + buf.getString() + "().");
+    private LTV answer(EncodedBuffer buf) {
+        Object target = root;
+        String error = null;
+        String name = null;
+        synchronized(root) {
+            for(int calls = buf.getInt(); calls > 0; --calls) {
+                name = buf.getString();
+                List<Object> args = new ArrayList<Object>();
+                for(int tag = buf.getInt(); tag != LTVFactory.VOID; tag = buf.getInt()) {
+                    args.add(ltvFactory.readValue(tag, buf));
+                }
+                if(error != null) {
+                    continue;
+                }
+                if(target == null) {
+                    error = name + "() was called on an object that does not exist.";
+                    continue;
+                }
+                Method method = find(target, name, args);
+                if(method == null) {
+                    error = "The simulator stand-in cannot answer " + name + "().";
+                    continue;
+                }
+                try {
+                    target = method.invoke(target, args.toArray());
+                }
+                catch(ReflectiveOperationException e) {
+                    error = name + "() failed: " + (e.getCause() != null ? e.getCause() : e);
+                }
+            }
+        }
+        if(error == null && target instanceof Remote) {
+            error = name + "() gives an object, not a value.";
+        }
+        Object result = target;
+        String text = error;
+        return new LTV(LTV.IPC_RESPONSE, null) {
+            @Override
+            protected void encodeValue(EncodedBuffer reply) {
+                if(text != null) {
+                    reply.putInt(LTVFactory.ERROR).putString(text);
+                }
+                else {
+                    put(reply, result);
+                }
+            }
+        };
+    }
+
+    /**
+     * The public method of the stand-in's network that takes these arguments.
+     */
+    private static Method find(Object target, String name, List<Object> args) {
+        for(Method method : target.getClass().getMethods()) {
+            Class<?>[] types = method.getParameterTypes();
+            boolean matches = method.getName().equals(name) && types.length == args.size()
+                && method.getDeclaringClass().getPackage() == Simulator.class.getPackage();
+            for(int i = 0; matches && i < types.length; ++i) {
+                matches = MethodType.methodType(types[i]).wrap().returnType().isInstance(args.get(i));
+            }
+            if(matches) {
+                return method;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Put a tagged value; a record goes as DATA, its type name and its untagged fields.
+     */
+    private static void put(EncodedBuffer buf, Object value) {
+        if(value instanceof Record) {
+            buf.putInt(LTVFactory.DATA).putString(((Record) value).typeName);
+            for(Object field : ((Record) value).fields) {
+                if(field instanceof List) {
+                    buf.putInt(((List<?>) field).size());
+                    for(Object element : (List<?>) field) {
+                        put(buf, element);
+                    }
+                }
+                else if(field instanceof IPAddress) {
+                    buf.putIPAddress((IPAddress) field);
+                }
+                else {
+                    buf.putString((String) field);
+                }
+            }
+        }
+        else {
+            LTVFactory.putValue(buf, value);
+        }
     }
 
     public static void main(String[] args) throws Exception {

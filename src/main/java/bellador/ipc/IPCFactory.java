@@ -150,6 +150,8 @@ public class IPCFactory extends AbstractIPCFactory
     public IPCFactory(PacketTracerSession p)
     {
         super(p);
+        // Replies that carry data records are decoded by the response factory.
+        p.setLTVFactory(new IPCResponseFactory());
         // `this` escapes before the constructor finishes. While IPC is being built, deviceFactory,
         // portFactory and processFactory are still null. Anything IPC's constructor calls on this
         // factory must therefore avoid the delegating methods, or it throws NullPointerException.

@@ -441,10 +441,8 @@ public class IPCProcessFactory extends AbstractIPCFactory
 		}
 
 		// Privileges
-		else if( Utilities.equalsIgnoreCase( className, "privilegmanager" ))
+		else if( Utilities.equalsIgnoreCase( className, "privilegmanager" ) || Utilities.equalsIgnoreCase( className, "privilegemanager" ))
 		{
-			// Matched exactly as written. A name reported as "privilegemanager" would not reach
-			// this branch and would end in the unknown case below.
 			return new PrivilegeManager( mainFactory, packetTracerSession, ltv );
 		}
 

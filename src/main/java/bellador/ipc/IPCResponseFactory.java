@@ -6,9 +6,11 @@ import apicore.ptmp.EncodedBuffer;
 import apicore.util.Logger;
 
 import bellador.generated.sim.ACLStatement;
+import bellador.generated.sim.ARPTable;
 import bellador.generated.sim.CDPNeighbor;
 import bellador.generated.sim.CloudSubLink;
 import bellador.generated.sim.CommandHistory;
+import bellador.generated.sim.CommandPrivilege;
 import bellador.generated.sim.DHCPPoolLease;
 import bellador.generated.sim.DLCITable;
 import bellador.generated.sim.EIGRPExternal;
@@ -80,6 +82,10 @@ public class IPCResponseFactory extends LTVFactory {
             ipcObj = new ACLStatement( this );
             ipcObj.read( buf );
             return ipcObj;
+        } else if( dataObjectName.equalsIgnoreCase( "ArpTable" ) ){
+            ipcObj = new ARPTable( this );
+            ipcObj.read( buf );
+            return ipcObj;
         } else if( dataObjectName.equalsIgnoreCase( "CdpNeighbor" ) ){
             ipcObj = new CDPNeighbor( this );
             ipcObj.read( buf );
@@ -90,6 +96,10 @@ public class IPCResponseFactory extends LTVFactory {
             return ipcObj;
         } else if( dataObjectName.equalsIgnoreCase( "CommandHistory" ) ){
             ipcObj = new CommandHistory( this );
+            ipcObj.read( buf );
+            return ipcObj;
+        } else if( dataObjectName.equalsIgnoreCase( "CommandPrivilege" ) ){
+            ipcObj = new CommandPrivilege( this );
             ipcObj.read( buf );
             return ipcObj;
         } else if( dataObjectName.equalsIgnoreCase( "DhcpPoolLease" ) ){

@@ -32,7 +32,7 @@ public class Test1
 
     protected static void enter(CiscoDevice cd, String command, String mode)
     {
-        Pair ret = cd.enterCommand(command, mode);
+        Pair ret = cd.enterCommand(mode, command);
         System.out.println("\n(" + mode + ") " + command + " ==> ");
         System.out.println("\tfirst = " + ret.getFirst());
         // The second element of the result is cast to String.

@@ -48,6 +48,7 @@ class SessionTest {
     static LTV networkCall() {
         return new LTV(LTV.IPC_MESSAGE, null) {
             protected void encodeValue(EncodedBuffer buf) {
+                buf.putInt(1);
                 buf.putString("network");
                 buf.putInt(LTVFactory.VOID);
             }

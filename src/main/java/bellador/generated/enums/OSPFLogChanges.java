@@ -1,0 +1,19 @@
+package bellador.generated.enums;
+
+/**
+ * Only code 0 is defined; every other code decodes to null.
+ */
+public enum OSPFLogChanges {
+    UNKNOWN (0);
+
+    protected int intValue;
+    private OSPFLogChanges(int intValue) { this.intValue = intValue; }
+    public int getIntValue() { return this.intValue; }
+
+    public static OSPFLogChanges fromIntValue(int value) {
+        switch(value) {
+            case 0: return UNKNOWN;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package bellador.generated.sim;
+
+import apicore.ptmp.EncodedBuffer;
+
+import bellador.ipc.IPCData;
+import bellador.ipc.IPCResponseFactory;
+
+/**
+ * A EIGRPTopologyEntry record of an IPC reply. Its fields are not decoded; read consumes none.
+ */
+public class EIGRPTopologyEntry extends IPCData
+{
+    public EIGRPTopologyEntry(IPCResponseFactory responseFactory)
+    {
+        super(responseFactory);
+    }
+
+    @Override
+    public void read(EncodedBuffer buf)
+    {
+    }
+}

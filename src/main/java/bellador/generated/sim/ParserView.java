@@ -1,0 +1,18 @@
+package bellador.generated.sim;
+
+import apicore.ptmp.PacketTracerSession;
+
+import bellador.ipc.IPCFactory;
+import bellador.ipc.IPCMessageLTV;
+import bellador.ipc.IPCObject;
+
+/**
+ * Proxy for a remote ParserView.
+ */
+public class ParserView extends IPCObject
+{
+	public ParserView(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+	{
+		super(ipcFactory, ptmpSession, changedMessage);
+	}
+}

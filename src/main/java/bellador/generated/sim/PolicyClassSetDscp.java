@@ -1,0 +1,18 @@
+package bellador.generated.sim;
+
+import apicore.ptmp.PacketTracerSession;
+
+import bellador.ipc.IPCFactory;
+import bellador.ipc.IPCMessageLTV;
+import bellador.ipc.IPCObject;
+
+/**
+ * Proxy for a remote PolicyClassSetDscp.
+ */
+public class PolicyClassSetDscp extends IPCObject
+{
+	public PolicyClassSetDscp(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+	{
+		super(ipcFactory, ptmpSession, changedMessage);
+	}
+}

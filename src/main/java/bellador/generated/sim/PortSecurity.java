@@ -1,0 +1,18 @@
+package bellador.generated.sim;
+
+import apicore.ptmp.PacketTracerSession;
+
+import bellador.ipc.IPCFactory;
+import bellador.ipc.IPCMessageLTV;
+import bellador.ipc.IPCObject;
+
+/**
+ * Proxy for a remote PortSecurity.
+ */
+public class PortSecurity extends IPCObject
+{
+	public PortSecurity(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+	{
+		super(ipcFactory, ptmpSession, changedMessage);
+	}
+}

@@ -1,0 +1,36 @@
+package bellador.generated.system;
+
+import apicore.ptmp.PacketTracerSession;
+
+import bellador.ipc.IPCFactory;
+import bellador.ipc.IPCMessageLTV;
+
+import java.util.List;
+
+/**
+ * Proxy for an open activity file: a network file with its scripts and assessment.
+ */
+public class ActivityFile extends NetworkFile
+{
+	public ActivityFile(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+	{
+		super(ipcFactory, ptmpSession, changedMessage);
+	}
+
+	public ActivityScriptEngine getActivityScriptEngine()
+	{
+		return getFactory().getActivityScriptEngine(this);
+	}
+
+	@SuppressWarnings("unchecked")
+	public List<String> getScriptIDs()
+	{
+		return (List<String>) getObject("getScriptIDs");
+	}
+
+	@SuppressWarnings("unchecked")
+	public List<String> getScriptDataStoreIDs()
+	{
+		return (List<String>) getObject("getScriptDataStoreIDs");
+	}
+}

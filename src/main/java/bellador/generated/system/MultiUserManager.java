@@ -1,0 +1,18 @@
+package bellador.generated.system;
+
+import apicore.ptmp.PacketTracerSession;
+
+import bellador.ipc.IPCFactory;
+import bellador.ipc.IPCMessageLTV;
+import bellador.ipc.IPCObject;
+
+/**
+ * Proxy for a remote MultiUserManager.
+ */
+public class MultiUserManager extends IPCObject
+{
+	public MultiUserManager(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+	{
+		super(ipcFactory, ptmpSession, changedMessage);
+	}
+}

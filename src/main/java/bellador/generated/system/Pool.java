@@ -1,0 +1,18 @@
+package bellador.generated.system;
+
+import apicore.ptmp.PacketTracerSession;
+
+import bellador.ipc.IPCFactory;
+import bellador.ipc.IPCMessageLTV;
+import bellador.ipc.IPCObject;
+
+/**
+ * Proxy for a remote Pool.
+ */
+public class Pool extends IPCObject
+{
+	public Pool(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+	{
+		super(ipcFactory, ptmpSession, changedMessage);
+	}
+}

@@ -1,0 +1,32 @@
+package bellador.generated.system;
+
+import apicore.ptmp.PacketTracerSession;
+
+import bellador.ipc.IPCFactory;
+import bellador.ipc.IPCMessageLTV;
+import bellador.ipc.IPCObject;
+
+/**
+ * Proxy for a value of a script engine.
+ */
+public class ScriptValue extends IPCObject
+{
+	public ScriptValue(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+	{
+		super(ipcFactory, ptmpSession, changedMessage);
+	}
+
+	public ScriptValue property(String name)
+	{
+		return getFactory().property(this, name);
+	}
+
+	/**
+	 * The value as text, converted by the simulator.
+	 */
+	@Override
+	public String toString()
+	{
+		return (String) getObject("toString");
+	}
+}

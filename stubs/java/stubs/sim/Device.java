@@ -1,0 +1,211 @@
+/*
+ * Part of the simulator stand-in (see Simulator): a device with its ports, power, routing table and
+ * a command line with user, enable, global and interface configuration modes.
+ */
+package stubs.sim;
+
+import apicore.message.IPAddress;
+import apicore.message.MACAddress;
+import apicore.util.Pair;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Device extends Remote {
+    static final int STATUS_OK = 0;
+
+    static final int STATUS_INVALID = 2;
+
+    private static int devicesMade;
+
+    private String name;
+
+    private final String model;
+
+    private final int type;
+
+    private boolean power = true;
+
+    private final MACAddress bia = new MACAddress(new byte[] {0, 1, 0x42, 0, 0, (byte) ++devicesMade});
+
+    final List<Port> ports = new ArrayList<Port>();
+
+    private final RoutingProcess routingProcess = new RoutingProcess();
+
+    /**
+     * The command line mode, and the port that interface mode configures.
+     */
+    private String mode = "user";
+
+    private Port port;
+
+    Device(String className, String name, String model, int type, String portClassName, String... portNames) {
+        super(className);
+        this.name = name;
+        this.model = model;
+        this.type = type;
+        for(String portName : portNames) {
+            ports.add(new Port(portClassName, this, portName));
+        }
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public boolean getPower() {
+        return power;
+    }
+
+    public void setPower(boolean power) {
+        this.power = power;
+    }
+
+    public MACAddress getBia() {
+        return bia;
+    }
+
+    public int getPortCount() {
+        return ports.size();
+    }
+
+    public Port getPortAt(int index) {
+        return ports.get(index);
+    }
+
+    public Port getPort(String name) {
+        for(Port p : ports) {
+            if(p.name.equalsIgnoreCase(name)) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    public RoutingProcess getProcess(String name) {
+        return name.equalsIgnoreCase("RoutingProcess") ? routingProcess : null;
+    }
+
+    /**
+     * Run a command in the given mode, which stays the mode unless the command changes it. The
+     * reply is the status code and the output.
+     */
+    public Pair<Integer, String> enterCommand(String mode, String command) {
+        this.mode = mode;
+        String[] words = command.trim().split("\\s+");
+        String output = "";
+        if(mode.equals("user") && is(words, 1, "enable")) {
+            this.mode = "enable";
+        }
+        else if(mode.equals("enable") && is(words, 2, "configure", "terminal")) {
+            this.mode = "global";
+        }
+        else if(mode.equals("enable") && is(words, 2, "show", "running-config")) {
+            output = runningConfig();
+        }
+        else if(mode.equals("enable") && is(words, 1, "disable")) {
+            this.mode = "user";
+        }
+        else if(mode.equals("global") && is(words, 2, "hostname")) {
+            name = words[1];
+        }
+        else if(mode.equals("global") && is(words, 2, "interface") && portNamed(words[1]) != null) {
+            port = portNamed(words[1]);
+            this.mode = "interface";
+        }
+        else if(mode.equals("interface") && is(words, 4, "ip", "address")) {
+            port.setIpSubnetMask(new IPAddress(words[2]), new IPAddress(words[3]));
+        }
+        else if(mode.equals("interface") && is(words, 1, "exit")) {
+            this.mode = "global";
+        }
+        else if((mode.equals("global") || mode.equals("interface")) && is(words, 1, "exit", "end")) {
+            this.mode = "enable";
+        }
+        else {
+            return new Pair<Integer, String>(STATUS_INVALID, "% Invalid input detected at '^' marker.");
+        }
+        return new Pair<Integer, String>(STATUS_OK, output);
+    }
+
+    /**
+     * Whether the command has the given number of words and its first words abbreviate the
+     * keywords; with one word and several keywords, whether it abbreviates any of them.
+     */
+    private static boolean is(String[] words, int count, String... keywords) {
+        if(words.length != count) {
+            return false;
+        }
+        if(count == 1) {
+            for(String keyword : keywords) {
+                if(keyword.startsWith(words[0].toLowerCase())) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        for(int i = 0; i < keywords.length; ++i) {
+            if(!keywords[i].startsWith(words[i].toLowerCase())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * The port a name such as fa0/1 abbreviates: its letters start the port's type, its number ends
+     * the port's name.
+     */
+    private Port portNamed(String text) {
+        String letters = text.replaceAll("[^A-Za-z].*", "").toLowerCase();
+        String number = text.substring(letters.length());
+        for(Port p : ports) {
+            if(!letters.isEmpty() && !number.isEmpty() && p.name.toLowerCase().startsWith(letters) && p.name.endsWith(number)
+               && p.name.substring(0, p.name.length() - number.length()).matches("[A-Za-z]+")) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    private String runningConfig() {
+        StringBuilder config = new StringBuilder("!\nhostname " + name + "\n!\n");
+        for(Port p : ports) {
+            config.append("interface ").append(p.name).append('\n');
+            config.append(p.ip == null ? " no ip address\n" : " ip address " + p.ip + " " + p.mask + "\n");
+            config.append("!\n");
+        }
+        return config.append("end\n").toString();
+    }
+
+    /**
+     * The device's routing process: its table holds the networks of its addressed ports.
+     */
+    public class RoutingProcess extends Remote {
+        RoutingProcess() {
+            super("RoutingProcess");
+        }
+
+        public Record getRoutingTable() {
+            List<Record> routes = new ArrayList<Record>();
+            for(Port p : ports) {
+                if(p.ip != null) {
+                    routes.add(new Record("RoutingEntry", p.network(), p.mask, new IPAddress("0.0.0.0"), p.name));
+                }
+            }
+            return new Record("RoutingTable", routes);
+        }
+    }
+}
