@@ -105,6 +105,7 @@ public class Device extends Remote {
     public Pair<Integer, String> enterCommand(String mode, String command) {
         this.mode = mode;
         String[] words = command.trim().split("\\s+");
+        Port named = portNamed(words[words.length - 1]);
         String output = "";
         if(mode.equals("user") && is(words, 1, "enable")) {
             this.mode = "enable";
@@ -121,8 +122,8 @@ public class Device extends Remote {
         else if(mode.equals("global") && is(words, 2, "hostname")) {
             name = words[1];
         }
-        else if(mode.equals("global") && is(words, 2, "interface") && portNamed(words[1]) != null) {
-            port = portNamed(words[1]);
+        else if(mode.equals("global") && is(words, 2, "interface") && named != null) {
+            port = named;
             this.mode = "interface";
         }
         else if(mode.equals("interface") && is(words, 4, "ip", "address")) {
@@ -165,15 +166,15 @@ public class Device extends Remote {
     }
 
     /**
-     * The port a name such as fa0/1 abbreviates: its letters start the port's type, its number ends
-     * the port's name.
+     * The port a name such as fa0/1 abbreviates: its letters start the port's letters and its
+     * number is the port's number.
      */
     private Port portNamed(String text) {
         String letters = text.replaceAll("[^A-Za-z].*", "").toLowerCase();
-        String number = text.substring(letters.length());
         for(Port p : ports) {
-            if(!letters.isEmpty() && !number.isEmpty() && p.name.toLowerCase().startsWith(letters) && p.name.endsWith(number)
-               && p.name.substring(0, p.name.length() - number.length()).matches("[A-Za-z]+")) {
+            String portLetters = p.name.replaceAll("[^A-Za-z].*", "").toLowerCase();
+            if(!letters.isEmpty() && portLetters.startsWith(letters)
+               && p.name.substring(portLetters.length()).equals(text.substring(letters.length()))) {
                 return p;
             }
         }
