@@ -1,6 +1,7 @@
 /*
  * Part of the simulator stand-in (see Simulator): a device with its ports, power, routing table and
- * a command line with user, enable, global and interface configuration modes.
+ * a command line with user, enable, global and interface configuration modes, whose commands go to
+ * the command log.
  */
 package stubs.sim;
 
@@ -38,6 +39,8 @@ public class Device extends Remote {
     private String mode = "user";
 
     private Port port;
+
+    CommandLog commandLog;
 
     Device(String className, String name, String model, int type, String portClassName, String... portNames) {
         super(className);
@@ -103,6 +106,7 @@ public class Device extends Remote {
      * reply is the status code and the output.
      */
     public Pair<Integer, String> enterCommand(String mode, String command) {
+        commandLog.add(name, name + prompt(mode), command);
         this.mode = mode;
         String[] words = command.trim().split("\\s+");
         Port named = portNamed(words[words.length - 1]);
@@ -139,6 +143,22 @@ public class Device extends Remote {
             return new Pair<Integer, String>(STATUS_INVALID, "% Invalid input detected at '^' marker.");
         }
         return new Pair<Integer, String>(STATUS_OK, output);
+    }
+
+    /**
+     * What follows the device's name in the prompt of a mode.
+     */
+    private static String prompt(String mode) {
+        switch(mode) {
+            case "enable":
+                return "#";
+            case "global":
+                return "(config)#";
+            case "interface":
+                return "(config-if)#";
+            default:
+                return ">";
+        }
     }
 
     /**

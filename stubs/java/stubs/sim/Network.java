@@ -1,6 +1,6 @@
 /*
  * Part of the simulator stand-in (see Simulator): its network, a router, a switch and a PC, the
- * router and the PC cabled to the switch.
+ * router and the PC cabled to the switch, with the log of the commands entered at them.
  */
 package stubs.sim;
 
@@ -16,12 +16,24 @@ public class Network extends Remote {
     public static class Root {
         private final Network network = new Network();
 
+        final AppWindow appWindow = new AppWindow();
+
         public Network network() {
             return network;
+        }
+
+        public AppWindow appWindow() {
+            return appWindow;
+        }
+
+        public CommandLog commandLog() {
+            return network.commandLog;
         }
     }
 
     final List<Device> devices = new ArrayList<Device>();
+
+    final CommandLog commandLog = new CommandLog();
 
     Network() {
         super("Network");
@@ -36,6 +48,7 @@ public class Network extends Remote {
     }
 
     private Device add(Device device) {
+        device.commandLog = commandLog;
         devices.add(device);
         return device;
     }

@@ -3,7 +3,9 @@
  * contain. It is a PTMP server on loopback built on the project's own apicore codecs: it answers
  * the text negotiation, checks the login digest against the secret in pep.properties, ignores
  * keep-alives, closes on Disconnect and answers every IPC message with exactly one reply,
- * computed from its in-memory network (Network, Device, Port, Cable).
+ * computed from its in-memory network (Network, Device, Port, Cable), its window (AppWindow,
+ * NetworkFile) and its command log (CommandLog). Asked to exit, it takes no new client and ends
+ * when the clients it serves have left.
  */
 package stubs.sim;
 
@@ -79,12 +81,12 @@ public class Simulator implements Runnable {
         while(server.isOpen()) {
             try {
                 SocketChannel channel = server.accept();
-                Thread client = new Thread(() -> serve(channel), "simulator client");
-                client.setDaemon(true);
-                client.start();
+                new Thread(() -> serve(channel), "simulator client").start();
             }
             catch(IOException e) {
-                Logger.error("Simulator stand-in: " + e);
+                if(server.isOpen()) {
+                    Logger.error("Simulator stand-in: " + e);
+                }
             }
         }
     }
@@ -99,6 +101,9 @@ public class Simulator implements Runnable {
                 EncodedBuffer buf = connection.getNextMessage();
                 if(buf.getInt() == LTV.IPC_MESSAGE) {
                     connection.write(answer(buf));
+                    if(root.appWindow.exited) {
+                        server.close();
+                    }
                     continue;
                 }
                 buf.rewind();

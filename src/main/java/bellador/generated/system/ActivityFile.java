@@ -33,4 +33,12 @@ public class ActivityFile extends NetworkFile
 	{
 		return (List<String>) getObject("getScriptDataStoreIDs");
 	}
+
+	/**
+	 * Hand the activity the exam clock, in milliseconds.
+	 */
+	public void setCountUp(long milliseconds)
+	{
+		send("setCountUp", milliseconds);
+	}
 }

@@ -7,12 +7,22 @@ import bellador.ipc.IPCMessageLTV;
 import bellador.ipc.IPCObject;
 
 /**
- * Proxy for a remote CommandLog.
+ * Proxy for the simulator's log of the commands entered at every device's command line.
  */
 public class CommandLog extends IPCObject
 {
 	public CommandLog(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
 	{
 		super(ipcFactory, ptmpSession, changedMessage);
+	}
+
+	public int getEntryCount()
+	{
+		return getInt("getEntryCount");
+	}
+
+	public CommandLogEntry getEntryAt(int i)
+	{
+		return getFactory().getEntryAt(this, i);
 	}
 }

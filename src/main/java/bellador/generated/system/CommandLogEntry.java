@@ -7,12 +7,33 @@ import bellador.ipc.IPCMessageLTV;
 import bellador.ipc.IPCObject;
 
 /**
- * Proxy for a remote CommandLogEntry.
+ * Proxy for one entry of the command log: the device's time, the device's name, the prompt and
+ * the command.
  */
 public class CommandLogEntry extends IPCObject
 {
 	public CommandLogEntry(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
 	{
 		super(ipcFactory, ptmpSession, changedMessage);
+	}
+
+	public String getDeviceTime()
+	{
+		return (String) getObject("getDeviceTime");
+	}
+
+	public String getDeviceName()
+	{
+		return (String) getObject("getDeviceName");
+	}
+
+	public String getPrompt()
+	{
+		return (String) getObject("getPrompt");
+	}
+
+	public String getCommand()
+	{
+		return (String) getObject("getCommand");
 	}
 }

@@ -222,6 +222,13 @@ public class AppWindow extends IPCObject {
 		send("setVisible", visible);
 	}
 
+	/**
+	 * Locks or unlocks the whole window against the user, as setDisabled does for each toolbar.
+	 */
+	public void setDisabled(boolean bDisable) {
+		send("setDisabled", bDisable);
+	}
+
 	public void showMaximized() {
 		send("showMaximized");
 	}

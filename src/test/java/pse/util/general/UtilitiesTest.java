@@ -8,6 +8,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
+import javax.swing.JProgressBar;
+
 import org.junit.jupiter.api.Test;
 
 import panther.Console;
@@ -54,5 +56,21 @@ class UtilitiesTest {
         assertTrue(ErrorUtils.stackTrace(new Error("x")).contains("at pse.util.general.UtilitiesTest"));
         assertThrows(ThreadDeath.class, () -> Utilities.checkIgnore(new ThreadDeath()));
         assertEquals("a+b%26c", Utilities.safeUrlEncode("a b&c"));
+    }
+
+    @Test
+    void progressFillsTheCostsOfTheStepsBeforeTheOneStarted() {
+        JProgressBar bar = new JProgressBar();
+        ProgressCalculator progress = new ProgressCalculator(bar, new int[] {4, 222, 22}, new String[] {"a", "b", "c", "done"});
+        progress.begin();
+        assertEquals(248, bar.getMaximum());
+        assertEquals(0, bar.getValue());
+        assertEquals("a", bar.getString());
+        progress.startStep(2);
+        assertEquals(226, bar.getValue());
+        assertEquals("c", bar.getString());
+        progress.end();
+        assertEquals(248, bar.getValue());
+        assertEquals("done", bar.getString());
     }
 }

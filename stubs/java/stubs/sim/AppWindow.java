@@ -1,0 +1,93 @@
+/*
+ * Part of the simulator stand-in (see Simulator): the main window, with the file that is open in
+ * it, the lock against the user, the guard against closing, and the request to exit.
+ */
+package stubs.sim;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+public class AppWindow extends Remote {
+    static final String VERSION = "5.2.0";
+
+    private NetworkFile activeFile;
+
+    private boolean disabled;
+
+    private boolean preventClose;
+
+    /**
+     * Set once an exit was asked for while closing was allowed.
+     */
+    boolean exited;
+
+    AppWindow() {
+        super("AppWindow");
+    }
+
+    public String getVersion() {
+        return VERSION;
+    }
+
+    public NetworkFile getActiveFile() {
+        return activeFile;
+    }
+
+    public boolean fileOpen(String path) {
+        try {
+            return open(Files.readAllBytes(Paths.get(path)), path);
+        }
+        catch(IOException e) {
+            return false;
+        }
+    }
+
+    public boolean fileOpenFromBytes(List<Byte> data, String fileLoc) {
+        byte[] bytes = new byte[data.size()];
+        for(int i = 0; i < bytes.length; ++i) {
+            bytes[i] = data.get(i);
+        }
+        return open(bytes, fileLoc);
+    }
+
+    /**
+     * An empty file cannot be read; any other is an activity unless its name ends in .pkt.
+     */
+    private boolean open(byte[] bytes, String name) {
+        if(bytes.length == 0) {
+            return false;
+        }
+        activeFile = new NetworkFile(name.endsWith(".pkt") ? "NetworkFile" : "ActivityFile", bytes);
+        return true;
+    }
+
+    /**
+     * The bytes of the open file as they were loaded; none without a file.
+     */
+    public List<Byte> fileSaveToBytes() {
+        List<Byte> data = new ArrayList<Byte>();
+        for(int i = 0; activeFile != null && i < activeFile.bytes.length; ++i) {
+            data.add(activeFile.bytes[i]);
+        }
+        return data;
+    }
+
+    public void setDisabled(boolean disabled) {
+        this.disabled = disabled;
+    }
+
+    public void setPreventClose(boolean preventClose) {
+        this.preventClose = preventClose;
+    }
+
+    /**
+     * Exit, unless closing is prevented: the simulator takes no new client and ends when its
+     * clients have left.
+     */
+    public void exitNoConfirm(boolean confirm) {
+        exited = !preventClose;
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Part of the simulator stand-in (see Simulator): the file open in the window, a plain network or
+ * an activity, with its bytes and the exam clock it was given.
+ */
+package stubs.sim;
+
+public class NetworkFile extends Remote {
+    final byte[] bytes;
+
+    private long countUp;
+
+    NetworkFile(String className, byte[] bytes) {
+        super(className);
+        this.bytes = bytes;
+    }
+
+    public void setCountUp(long milliseconds) {
+        countUp = milliseconds;
+    }
+}
