@@ -30,6 +30,7 @@ public class PSEClient extends JFrame implements WindowListener,
 	private JTextArea output = null;
 
 	ServerSocket MyService;
+	Socket incoming;
 
 	PSEClient()
 	{
@@ -74,7 +75,7 @@ public class PSEClient extends JFrame implements WindowListener,
 		{
 			// Waits on port 40000 for a single connection.
 			MyService = new ServerSocket(40000);
-			Socket incoming = MyService.accept();
+			incoming = MyService.accept();
 			marvelAll = new MarvelAll();
 
 			lm.log("PSE/Marvel Integration");
@@ -184,6 +185,10 @@ public class PSEClient extends JFrame implements WindowListener,
 		{
 			if (MyService != null)
 				MyService.close();
+			// Closing the connection too ends a receive in progress, so Quit also ends the
+			// server loop, and a restart does not leave the old connection open.
+			if (incoming != null)
+				incoming.close();
 		} catch (Exception e)
 		{
 			throw new Error("Error on shutting down ServerSocket connection");

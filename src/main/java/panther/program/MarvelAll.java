@@ -32,6 +32,10 @@ import pse.util.general.XmlUtils;
 
 public class MarvelAll extends AbstractScore {
 	private LogManager lm;
+	// Where process writes the response XML, the scores XML and the IIP HTML
+	protected File responseOutputFile = new File("responseOutputFile.xml");
+	protected File scoresOutputFile = new File("scoresOutputFile.xml");
+	protected File iipOutputFile = new File("iipOutputFile.html");
 
 	public MarvelAll(){
 		lm = new LogManager();
@@ -54,9 +58,9 @@ public class MarvelAll extends AbstractScore {
 			//data Map;
 			PSEMarvelScore pmc = new PSEMarvelScore();
 			HashMap<String, Object> dataMap = pmc.getObservableMap(requestGradeNode);
-			iip = process(new File("responseOutputFile.xml"), 
-					new File("scoresOutputFile.xml"), 
-					new File("iipOutputFile.html"), 
+			iip = process(responseOutputFile, 
+					scoresOutputFile, 
+					iipOutputFile, 
 					task, 
 					dataMap,
 					taskNode);
@@ -166,6 +170,7 @@ public class MarvelAll extends AbstractScore {
 		PSEMarvelScore pmc = new PSEMarvelScore();
 		pmc.setMarvelCompoundObservableEarnedPoints(result, dataMap);
 		pmc.setMarvelPrimaryObservable(result, dataMap);
+		write(responseOutputFile, result);
 		
 		//Panther Engine
 		PantherEngine engine = instantiateEngine();
@@ -174,9 +179,11 @@ public class MarvelAll extends AbstractScore {
 		
 		//Custom scoring code for marvel data 
 		pmc.setMarvelReportingObservable(result, marvelGradeNode, dataMap);
+		writeFile(scoreOutputFile, result.toXmlString());
 		
 		//generateIIP 
 		String ip = engine.generateIip(result, marvelTask, form);
+		writeFile(iipOutputFile, ip);
 		lm.log("PSE IIP generated \nprocessing..............");
 		
 		return ip;
@@ -208,6 +215,9 @@ public class MarvelAll extends AbstractScore {
 			sSocket = new ServerSocket(40000);
 			socket = sSocket.accept();
 			marvelScore = new MarvelAll();
+			marvelScore.responseOutputFile = pantherResponseXml;
+			marvelScore.scoresOutputFile = scoresXml;
+			marvelScore.iipOutputFile = iipHtml;
 			System.out.println("PSE/Marvel Integrator - Start");
 			System.out.println("Please click the Display IIP button in Marvel Validate Scoring tab");
 			marvelScore.sendVersion(socket);

@@ -65,9 +65,12 @@ public class Content extends ConfigurationObject {
         super.readChildrenFromMyNode(node);
         NodeList children = node.getChildNodes();
         // Every child node, of any node type, goes through ContentElement.createFromNode in
-        // document order.
+        // document order; the nodes that are not elements give null and are skipped.
         for (int sin = 0; sin < children.getLength(); sin++) {
-            addContent(ContentElement.createFromNode(children.item(sin)));
+            ContentElement element = ContentElement.createFromNode(children.item(sin));
+            if (element != null) {
+                addContent(element);
+            }
         }
     }
     

@@ -292,10 +292,6 @@ public class IipGenerator
                   temp0.append("            </tr>\n");
                   temp0.append("          </tbody>\n");
                   temp0.append("        </table>\n");
-                  temp0.append("      </td>\n");
-                  temp0.append("    </tr>\n");
-                  temp0.append("  </tbody>\n");
-                  temp0.append("</table>\n");
                }
             }
             else
@@ -322,10 +318,6 @@ public class IipGenerator
                      temp0.append("            </tr>\n");
                      temp0.append("          </tbody>\n");
                      temp0.append("        </table>\n");
-                     temp0.append("      </td>\n");
-                     temp0.append("    </tr>\n");
-                     temp0.append("  </tbody>\n");
-                     temp0.append("</table>\n");
                   }
                }
             }
@@ -335,6 +327,12 @@ public class IipGenerator
          {
             Utilities.checkSwallow(t);
          }
+         // The table opened before the initial topology is closed whether or not there are
+         // instructions.
+         out0.append("      </td>\n");
+         out0.append("    </tr>\n");
+         out0.append("  </tbody>\n");
+         out0.append("</table>\n");
          out0.append("<h2><img border=\"0\" src=\"" + imageUrl
                + "/CCNA-Bar-Lines.gif\" width=\"25\" height=\"25\">"
                + "Proposed Solution</h2>\n");
@@ -540,7 +538,7 @@ public class IipGenerator
                {
                   out1.setLength(0);
                   out1.append("<p><b><u>" + XmlUtils.escape(name)
-                        + "</b></u><p>\n");
+                        + "</u></b></p>\n");
                   List<String> configs = nc.getConfigurationCommands(name);
                   // Sorts the returned list in place so commands appear in name order.
                   Collections.sort(configs);

@@ -55,22 +55,27 @@ public class PantherEngine {
         return new IipGenerator(this, result, pantherTask, pantherForm).generate();
     }
     
-    public void generateIip(PrintWriter writer, String assessmentName, boolean withFeedback, boolean withEvaluations,
-    boolean withEvidence, Result result, PantherTask pantherTask, PantherForm pantherForm) throws Exception {
-        // Same as the fuller overload with customMessage set to null.
-        generateIip(writer, assessmentName, withFeedback, withEvaluations, withEvidence, null, result, pantherTask, pantherForm);
+    /**
+     * The arguments go to IipGenerator.generate: images relative to imageUrl, the solution and the
+     * student's work when includeStudentAnswers, placeholder topology images when xy, the info
+     * path before image files when infoPath, and userFiles as ready markup.
+     */
+    public void generateIip(PrintWriter writer, String imageUrl, boolean includeStudentAnswers, boolean xy,
+    boolean infoPath, Result result, PantherTask pantherTask, PantherForm pantherForm) throws Exception {
+        // Same as the fuller overload with userFiles set to null.
+        generateIip(writer, imageUrl, includeStudentAnswers, xy, infoPath, null, result, pantherTask, pantherForm);
     }
 
-    public void generateIip(PrintWriter writer, String assessmentName, boolean withFeedback, boolean withEvaluations,
-    boolean withEvidence, String customMessage, Result result, PantherTask pantherTask, PantherForm pantherForm) throws Exception {
+    public void generateIip(PrintWriter writer, String imageUrl, boolean includeStudentAnswers, boolean xy,
+    boolean infoPath, String userFiles, Result result, PantherTask pantherTask, PantherForm pantherForm) throws Exception {
         // Uses IipClientHandler.DEFAULT as the client.
-        generateIip(writer, assessmentName, withFeedback, withEvaluations, withEvidence, customMessage, result,
+        generateIip(writer, imageUrl, includeStudentAnswers, xy, infoPath, userFiles, result,
                 pantherTask, pantherForm, IipClientHandler.DEFAULT);
     }
     
-    public void generateIip(PrintWriter writer, String assessmentName, boolean withFeedback, boolean withEvaluations,
-    boolean withEvidence, String customMessage, Result result, PantherTask pantherTask, PantherForm pantherForm, IipClient iipClient) throws Exception {
+    public void generateIip(PrintWriter writer, String imageUrl, boolean includeStudentAnswers, boolean xy,
+    boolean infoPath, String userFiles, Result result, PantherTask pantherTask, PantherForm pantherForm, IipClient iipClient) throws Exception {
         new IipGenerator(this, result, pantherTask, pantherForm, iipClient).generate(
-                writer, assessmentName, withFeedback, withEvaluations, withEvidence, customMessage);
+                writer, imageUrl, includeStudentAnswers, xy, infoPath, userFiles);
     }
 }

@@ -101,4 +101,15 @@ class ProgramsTest {
         assertTrue(out.contains("\t" + new File(jar).toURI().toURL()), out);
         assertTrue(out.contains("class1 = class apicore.util.Logger"), out);
     }
+
+    @Test
+    void parsePrintProgramsPrintTheDocumentBack() throws Throwable {
+        for (String name : new String[] {"result", "task", "assessment"}) {
+            String path = new File(getClass().getResource("/pse/" + name + ".xml").toURI()).getPath();
+            String document = Files.readString(Path.of(path)) + "\n";
+            assertEquals(document, Console.out(() -> ParsePrintXml.main(new String[] {path})), name);
+            if (name.equals("result")) assertEquals(document, Console.out(() -> ParsePrintResultXml.main(new String[] {path})));
+            if (name.equals("task")) assertEquals(document, Console.out(() -> ParsePrintTaskXml.main(new String[] {path})));
+        }
+    }
 }
