@@ -32,6 +32,9 @@ class PSEClientTest {
                 client.send(request.replace("value=\"3\"", "value=\"5\""));
                 assertTrue(client.read().contains("Total Earned Points = 15"));
                 client.send("");
+                // The server closes this connection once its listening socket is closed, so the next
+                // connection reaches the new one.
+                assertEquals("", client.read());
             }
             try (GradeClient client = GradeClient.connect()) {
                 assertEquals(GradeClient.VERSION, client.read());
