@@ -159,9 +159,7 @@ public class PantherTask extends AssessmentObject {
     @Override
     protected void readChildrenFromMyNode(Node node) {
         super.readChildrenFromMyNode(node);
-        if (XmlUtils.getChild(node, "task-metadata") != null) {
-            metaData = (TaskMetaData)readChild(node, new TaskMetaData());
-        }
+        metaData = (TaskMetaData)readOptionalChild(node, new TaskMetaData());
         for (Node child : XmlUtils.getChildren(node, "work-product-feature")) {
             workProductFeatures.add((WorkProductFeature)readChildFromChildNode(child, new WorkProductFeature()));
         }

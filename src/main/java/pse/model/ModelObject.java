@@ -121,6 +121,8 @@ public abstract class ModelObject {
 	}
 	
 	protected ModelObject readOptionalChild(Node parentNode, ModelObject child) {
+		// Objects that are never trivial, such as time-stamped ones, are absent only by their element.
+		if (XmlUtils.getChild(parentNode, child.getElementName()) == null) return null;
 		child.fromParentNode(parentNode);
 		// A missing or trivial element yields null rather than an empty object, so callers must
 		// handle null fields.

@@ -2,7 +2,6 @@ package pse.result;
 
 import org.w3c.dom.Node;
 
-import pse.util.general.XmlUtils;
 import pse.util.general.XmlWriter;
 
 /**
@@ -34,8 +33,7 @@ public class AutoSave extends SessionEvent {
 	
 	protected void readChildrenFromMyNode(Node thisNode) {
 		super.readChildrenFromMyNode(thisNode);
-		if (XmlUtils.getChild(thisNode, "work-product-summary") != null)
-			workProductSummary = (WorkProductSummary) readChild(thisNode, new WorkProductSummary());
+		workProductSummary = (WorkProductSummary) readOptionalChild(thisNode, new WorkProductSummary());
 	}
 
 }

@@ -21,11 +21,6 @@ public class EvidenceAccumulation extends TimeStampedObject {
 	
 	public boolean hasChildren() { return !smvs.isEmpty(); }
 	
-	/**
-	 * Without scores the accumulation is trivial, though its times are always written.
-	 */
-	public boolean isNonTrivial() { return hasChildren(); }
-	
 	public List<Smv> getSmvs() { return smvs; }
 	
 	public void addSmv(Smv smv) { smvs.add(smv); }

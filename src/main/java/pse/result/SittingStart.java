@@ -78,8 +78,7 @@ public class SittingStart extends SessionEvent {
 	
 	protected void readChildrenFromMyNode(Node thisNode) {
 		super.readChildrenFromMyNode(thisNode);
-		if (XmlUtils.getChild(thisNode, "xpass-session") != null)
-			xpassSession = (XpassSession) readChild(thisNode, new XpassSession());
+		xpassSession = (XpassSession) readOptionalChild(thisNode, new XpassSession());
 	}
 
 }
