@@ -13,6 +13,11 @@ import java.util.List;
 public class AppWindow extends Remote {
     static final String VERSION = "5.2.0";
 
+    /**
+     * The user's network, which an activity assesses.
+     */
+    private final Network network;
+
     private NetworkFile activeFile;
 
     private boolean disabled;
@@ -24,8 +29,9 @@ public class AppWindow extends Remote {
      */
     boolean exited;
 
-    AppWindow() {
+    AppWindow(Network network) {
         super("AppWindow");
+        this.network = network;
     }
 
     public String getVersion() {
@@ -60,7 +66,7 @@ public class AppWindow extends Remote {
         if(bytes.length == 0) {
             return false;
         }
-        activeFile = new NetworkFile(name.endsWith(".pkt") ? "NetworkFile" : "ActivityFile", bytes);
+        activeFile = name.endsWith(".pkt") ? new NetworkFile("NetworkFile", bytes) : new ActivityFile(bytes, name, network);
         return true;
     }
 

@@ -1,7 +1,7 @@
 /*
  * Part of the simulator stand-in (see Simulator): a device with its ports, power, routing table and
- * a command line with user, enable, global and interface configuration modes, whose commands go to
- * the command log.
+ * a command line with user, enable, global, interface and console line configuration modes, whose
+ * commands go to the command log.
  */
 package stubs.sim;
 
@@ -20,6 +20,15 @@ public class Device extends Remote {
     private static int devicesMade;
 
     private String name;
+
+    /**
+     * The name the device was made with, which assessment items name it by.
+     */
+    final String label;
+
+    private String secret;
+
+    private String consolePassword;
 
     private final String model;
 
@@ -45,6 +54,7 @@ public class Device extends Remote {
     Device(String className, String name, String model, int type, String portClassName, String... portNames) {
         super(className);
         this.name = name;
+        this.label = name;
         this.model = model;
         this.type = type;
         for(String portName : portNames) {
@@ -126,6 +136,15 @@ public class Device extends Remote {
         else if(mode.equals("global") && is(words, 2, "hostname")) {
             name = words[1];
         }
+        else if(mode.equals("global") && is(words, 3, "enable", "secret")) {
+            secret = words[2];
+        }
+        else if(mode.equals("global") && is(words, 3, "line", "console") && words[2].equals("0")) {
+            this.mode = "line";
+        }
+        else if(mode.equals("line") && is(words, 2, "password")) {
+            consolePassword = words[1];
+        }
         else if(mode.equals("global") && is(words, 2, "interface") && named != null) {
             port = named;
             this.mode = "interface";
@@ -133,10 +152,10 @@ public class Device extends Remote {
         else if(mode.equals("interface") && is(words, 4, "ip", "address")) {
             port.setIpSubnetMask(new IPAddress(words[2]), new IPAddress(words[3]));
         }
-        else if(mode.equals("interface") && is(words, 1, "exit")) {
+        else if((mode.equals("interface") || mode.equals("line")) && is(words, 1, "exit")) {
             this.mode = "global";
         }
-        else if((mode.equals("global") || mode.equals("interface")) && is(words, 1, "exit", "end")) {
+        else if((mode.equals("global") || mode.equals("interface") || mode.equals("line")) && is(words, 1, "exit", "end")) {
             this.mode = "enable";
         }
         else {
@@ -156,6 +175,8 @@ public class Device extends Remote {
                 return "(config)#";
             case "interface":
                 return "(config-if)#";
+            case "line":
+                return "(config-line)#";
             default:
                 return ">";
         }
@@ -203,12 +224,34 @@ public class Device extends Remote {
 
     private String runningConfig() {
         StringBuilder config = new StringBuilder("!\nhostname " + name + "\n!\n");
+        if(secret != null) {
+            config.append("enable secret ").append(secret).append("\n!\n");
+        }
         for(Port p : ports) {
             config.append("interface ").append(p.name).append('\n');
             config.append(p.ip == null ? " no ip address\n" : " ip address " + p.ip + " " + p.mask + "\n");
             config.append("!\n");
         }
+        if(consolePassword != null) {
+            config.append("line con 0\n password ").append(consolePassword).append("\n!\n");
+        }
         return config.append("end\n").toString();
+    }
+
+    /**
+     * The value of one of the device's assessment items, or null for an item it does not have.
+     */
+    String getItemValue(String item) {
+        switch(item) {
+            case "Host Name":
+                return name;
+            case "Enable Secret":
+                return secret;
+            case "Console Password":
+                return consolePassword;
+            default:
+                return null;
+        }
     }
 
     /**

@@ -16,7 +16,7 @@ public class Network extends Remote {
     public static class Root {
         private final Network network = new Network();
 
-        final AppWindow appWindow = new AppWindow();
+        final AppWindow appWindow = new AppWindow(network);
 
         public Network network() {
             return network;
@@ -35,6 +35,10 @@ public class Network extends Remote {
 
     final CommandLog commandLog = new CommandLog();
 
+    /**
+     * A router, a switch and a PC: the network at the start, which an activity's answer network
+     * starts from as well.
+     */
     Network() {
         super("Network");
         Device router = add(new Device("Router", "Router0", "2811", 0, "RouterPort", "FastEthernet0/0", "FastEthernet0/1"));
@@ -64,6 +68,18 @@ public class Network extends Remote {
     public Device getDevice(String name) {
         for(Device device : devices) {
             if(device.getName().equals(name)) {
+                return device;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The device made under the name, whatever it is called now.
+     */
+    Device getDeviceLabelled(String label) {
+        for(Device device : devices) {
+            if(device.label.equals(label)) {
                 return device;
             }
         }

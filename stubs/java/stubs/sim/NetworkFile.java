@@ -1,6 +1,6 @@
 /*
- * Part of the simulator stand-in (see Simulator): the file open in the window, a plain network or
- * an activity, with its bytes and the exam clock it was given.
+ * Part of the simulator stand-in (see Simulator): the file open in the window, a plain network
+ * unless it is an ActivityFile, with its bytes and the exam clock it was given.
  */
 package stubs.sim;
 

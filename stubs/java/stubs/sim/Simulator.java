@@ -4,7 +4,8 @@
  * the text negotiation, checks the login digest against the secret in pep.properties, ignores
  * keep-alives, closes on Disconnect and answers every IPC message with exactly one reply,
  * computed from its in-memory network (Network, Device, Port, Cable), its window (AppWindow,
- * NetworkFile) and its command log (CommandLog). Asked to exit, it takes no new client and ends
+ * NetworkFile, ActivityFile with its script engine) and its command log (CommandLog). Its
+ * arguments are the port and a file to open. Asked to exit, it takes no new client and ends
  * when the clients it serves have left.
  */
 package stubs.sim;
@@ -294,6 +295,9 @@ public class Simulator implements Runnable {
 
     public static void main(String[] args) throws Exception {
         Simulator simulator = new Simulator(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
+        if(args.length > 1 && !simulator.root.appWindow.fileOpen(args[1])) {
+            System.out.println("Simulator stand-in cannot open " + args[1]);
+        }
         System.out.println("Simulator stand-in listening on port " + simulator.getPort());
         simulator.run();
     }

@@ -8,6 +8,9 @@ import bellador.generated.system.ActivityScriptEngine;
 import bellador.generated.system.AssessmentModelScriptInterface;
 import bellador.generated.system.CommandLog;
 import bellador.generated.system.CommandLogEntry;
+import bellador.generated.sim.CiscoDevice;
+import bellador.generated.sim.Device;
+import bellador.generated.sim.Network;
 import bellador.generated.ui.AppWindow;
 import bellador.ipc.IPCFactory;
 
@@ -17,12 +20,14 @@ import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
+import pse.common.NetworkConfiguration;
 import pse.result.IosCommandEntry;
 import pse.result.IosLog;
 import pse.result.IosLogEntry;
 import pse.util.general.ApplicationError;
 import pse.util.general.Constants;
 import pse.util.general.InterruptProgress;
+import pse.util.general.SubmitProgress;
 import pse.util.general.Utilities;
 import quanevel.PacketTracerLocator;
 
@@ -210,6 +215,19 @@ public class PacketTracer {
      */
     public IosLog getIosLog(InterruptProgress progress, IosLog startingLog) {
         progress.startWorkProductExtractionLog();
+        IosLog iosLog = getIosLog(startingLog);
+        progress.finishWorkProductExtractionLog();
+        return iosLog;
+    }
+
+    public IosLog getIosLog(SubmitProgress progress, IosLog startingLog) {
+        progress.startWorkProductExtractionLog();
+        IosLog iosLog = getIosLog(startingLog);
+        progress.finishWorkProductExtractionLog();
+        return iosLog;
+    }
+
+    protected IosLog getIosLog(IosLog startingLog) {
         IosLog iosLog = new IosLog();
         for (IosLogEntry entry : startingLog.getEntries()) iosLog.addEntry(entry);
         CommandLog commandLog = factory.getIPC().commandLog();
@@ -218,8 +236,28 @@ public class PacketTracer {
             CommandLogEntry entry = commandLog.getEntryAt(i);
             iosLog.addEntry(new IosCommandEntry(entry.getDeviceTime(), entry.getDeviceName(), entry.getPrompt(), entry.getCommand()));
         }
-        progress.finishWorkProductExtractionLog();
         return iosLog;
+    }
+
+    /**
+     * The output of "show run" at the command line of each device that has one.
+     */
+    public NetworkConfiguration getNetworkConfiguration() {
+        NetworkConfiguration configuration = new NetworkConfiguration();
+        Network network = factory.getIPC().network();
+        int count = network.getDeviceCount();
+        for (int i = 0; i < count; i++) {
+            Device device = network.getDeviceAt(i);
+            if (device instanceof CiscoDevice) {
+                String output = ((CiscoDevice) device).enterCommand(Constants.ENABLE_MODE, Constants.SHOW_RUN_COMMAND).getSecond();
+                configuration.setConfiguration(device.getName(), Constants.SHOW_RUN_COMMAND, output);
+            }
+        }
+        return configuration;
+    }
+
+    public List<String> getInstructionPages() {
+        return ((ActivityFile) getAppWindow().getActiveFile()).getInstructionPages();
     }
 
     //=============================== The activity's scripts ===============================//
@@ -230,6 +268,13 @@ public class PacketTracer {
 
     public AssessmentModelScriptInterface getAssessmentModelScriptInterface() {
         return getActivityScriptEngine().getAssessmentModelScriptInterface();
+    }
+
+    /**
+     * Evaluate the proficiency model, which keeps the values for getProficiencyModelXml.
+     */
+    public String evaluateProficiencyModel() {
+        return getActivityScriptEngine().evaluate("PROFICIENCY_MODEL.evaluateModel();", "GET").toString();
     }
 
     public String getProficiencyModelXml() {

@@ -34,14 +34,21 @@ import stubs.sim.Simulator;
  * started in this JVM.
  */
 @Timeout(90)
-class PacketTracerTest {
+public class PacketTracerTest {
 
-    static PacketTracer connected() throws Exception {
+    /**
+     * The simulator stand-in, serving in this JVM on a free port.
+     */
+    public static Simulator started() throws Exception {
         Simulator simulator = new Simulator(0);
         Thread thread = new Thread(simulator);
         thread.setDaemon(true);
         thread.start();
-        PacketTracer pt = new PacketTracer("localhost", simulator.getPort(), false);
+        return simulator;
+    }
+
+    static PacketTracer connected() throws Exception {
+        PacketTracer pt = new PacketTracer("localhost", started().getPort(), false);
         pt.connect();
         return pt;
     }

@@ -35,6 +35,15 @@ public class ActivityFile extends NetworkFile
 	}
 
 	/**
+	 * The activity's instruction pages, as HTML, in order.
+	 */
+	@SuppressWarnings("unchecked")
+	public List<String> getInstructionPages()
+	{
+		return (List<String>) getObject("getInstructionPages");
+	}
+
+	/**
 	 * Hand the activity the exam clock, in milliseconds.
 	 */
 	public void setCountUp(long milliseconds)
