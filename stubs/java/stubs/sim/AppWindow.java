@@ -1,6 +1,8 @@
 /*
  * Part of the simulator stand-in (see Simulator): the main window, with the file that is open in
- * it, the lock against the user, the guard against closing, and the request to exit.
+ * it, its menu bar, mode switches and workspace, the lock against the user, the guard against
+ * closing, and the request to exit. A file opened, or a new one in place of the open one, is
+ * pushed to the clients subscribed to it.
  */
 package stubs.sim;
 
@@ -20,6 +22,14 @@ public class AppWindow extends Remote {
 
     private NetworkFile activeFile;
 
+    private final MenuBar menuBar;
+
+    private final Switch.PL plSwitch;
+
+    private final Switch.RS rsSwitch;
+
+    private final Workspace workspace;
+
     private boolean disabled;
 
     private boolean preventClose;
@@ -32,6 +42,26 @@ public class AppWindow extends Remote {
     AppWindow(Network network) {
         super("AppWindow");
         this.network = network;
+        menuBar = new MenuBar(network.subscriptions);
+        plSwitch = new Switch.PL(network.subscriptions);
+        rsSwitch = new Switch.RS(network.subscriptions);
+        workspace = new Workspace(network);
+    }
+
+    public MenuBar getMenuBar() {
+        return menuBar;
+    }
+
+    public Switch.PL getPLSwitch() {
+        return plSwitch;
+    }
+
+    public Switch.RS getRSSwitch() {
+        return rsSwitch;
+    }
+
+    public Workspace getActiveWorkspace() {
+        return workspace;
     }
 
     public String getVersion() {
@@ -67,6 +97,16 @@ public class AppWindow extends Remote {
             return false;
         }
         activeFile = name.endsWith(".pkt") ? new NetworkFile("NetworkFile", bytes) : new ActivityFile(bytes, name, network);
+        network.subscriptions.push(activeFile, "NetworkFile", "fileOpened");
+        return true;
+    }
+
+    /**
+     * Close the open file for a new, empty one.
+     */
+    public boolean fileNew(boolean autosave) {
+        activeFile = new NetworkFile("NetworkFile", new byte[0]);
+        network.subscriptions.push(activeFile, "NetworkFile", "fileNewed");
         return true;
     }
 

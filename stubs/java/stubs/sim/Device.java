@@ -1,7 +1,7 @@
 /*
  * Part of the simulator stand-in (see Simulator): a device with its ports, power, routing table and
  * a command line with user, enable, global, interface and console line configuration modes, whose
- * commands go to the command log.
+ * commands go to the command log. A new name or power is pushed to the clients subscribed to it.
  */
 package stubs.sim;
 
@@ -51,6 +51,8 @@ public class Device extends Remote {
 
     CommandLog commandLog;
 
+    Subscriptions subscriptions;
+
     Device(String className, String name, String model, int type, String portClassName, String... portNames) {
         super(className);
         this.name = name;
@@ -67,7 +69,9 @@ public class Device extends Remote {
     }
 
     public void setName(String name) {
+        String oldName = this.name;
         this.name = name;
+        subscriptions.push(this, "Device", "nameChanged", name, oldName);
     }
 
     public String getModel() {
@@ -84,6 +88,7 @@ public class Device extends Remote {
 
     public void setPower(boolean power) {
         this.power = power;
+        subscriptions.push(this, "Device", "powerChanged", power);
     }
 
     public MACAddress getBia() {
@@ -134,7 +139,7 @@ public class Device extends Remote {
             this.mode = "user";
         }
         else if(mode.equals("global") && is(words, 2, "hostname")) {
-            name = words[1];
+            setName(words[1]);
         }
         else if(mode.equals("global") && is(words, 3, "enable", "secret")) {
             secret = words[2];
@@ -151,6 +156,9 @@ public class Device extends Remote {
         }
         else if(mode.equals("interface") && is(words, 4, "ip", "address")) {
             port.setIpSubnetMask(new IPAddress(words[2]), new IPAddress(words[3]));
+        }
+        else if(mode.equals("interface") && is(words, 2, "mac-address")) {
+            port.setMacAddress(new MACAddress(words[1]));
         }
         else if((mode.equals("interface") || mode.equals("line")) && is(words, 1, "exit")) {
             this.mode = "global";

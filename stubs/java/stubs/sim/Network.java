@@ -1,6 +1,7 @@
 /*
  * Part of the simulator stand-in (see Simulator): its network, a router, a switch and a PC, the
- * router and the PC cabled to the switch, with the log of the commands entered at them.
+ * router and the PC cabled to the switch, with the log of the commands entered at them and the
+ * clients' subscriptions to their events.
  */
 package stubs.sim;
 
@@ -35,6 +36,8 @@ public class Network extends Remote {
 
     final CommandLog commandLog = new CommandLog();
 
+    final Subscriptions subscriptions = new Subscriptions();
+
     /**
      * A router, a switch and a PC: the network at the start, which an activity's answer network
      * starts from as well.
@@ -53,6 +56,7 @@ public class Network extends Remote {
 
     private Device add(Device device) {
         device.commandLog = commandLog;
+        device.subscriptions = subscriptions;
         devices.add(device);
         return device;
     }

@@ -1,12 +1,15 @@
 /*
- * Part of the simulator stand-in (see Simulator): a port of a device, with its address and the
- * cable plugged into it.
+ * Part of the simulator stand-in (see Simulator): a port of a device, with its addresses and the
+ * cable plugged into it. A new address is pushed to the clients subscribed to it.
  */
 package stubs.sim;
 
 import apicore.message.IPAddress;
+import apicore.message.MACAddress;
 
 public class Port extends Remote {
+    private static int portsMade;
+
     final Device device;
 
     final String name;
@@ -14,6 +17,8 @@ public class Port extends Remote {
     IPAddress ip;
 
     IPAddress mask;
+
+    private MACAddress mac = new MACAddress(new byte[] {0, 0x0A, 0x41, 0, 0, (byte) ++portsMade});
 
     Cable link;
 
@@ -32,8 +37,17 @@ public class Port extends Remote {
     }
 
     public void setIpSubnetMask(IPAddress ip, IPAddress mask) {
+        IPAddress oldIp = this.ip;
+        IPAddress oldMask = this.mask;
         this.ip = ip;
         this.mask = mask;
+        device.subscriptions.push(this, "HostPort", "ipChanged", ip, mask, oldIp, oldMask);
+    }
+
+    void setMacAddress(MACAddress mac) {
+        MACAddress oldMac = this.mac;
+        this.mac = mac;
+        device.subscriptions.push(this, "Port", "macChanged", mac, oldMac);
     }
 
     public Cable getLink() {

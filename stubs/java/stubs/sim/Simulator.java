@@ -4,7 +4,9 @@
  * the text negotiation, checks the login digest against the secret in pep.properties, ignores
  * keep-alives, closes on Disconnect and answers every IPC message with exactly one reply,
  * computed from its in-memory network (Network, Device, Port, Cable), its window (AppWindow,
- * NetworkFile, ActivityFile with its script engine) and its command log (CommandLog). Its
+ * NetworkFile, ActivityFile with its script engine, MenuBar, Switch, Workspace) and its command
+ * log (CommandLog). It keeps each client's event subscriptions (Subscriptions) and pushes the
+ * events they ask for. Its
  * arguments are the port and a file to open. Asked to exit, it takes no new client and ends
  * when the clients it serves have left.
  */
@@ -100,11 +102,16 @@ public class Simulator implements Runnable {
             String challenge = "";
             while(true) {
                 EncodedBuffer buf = connection.getNextMessage();
-                if(buf.getInt() == LTV.IPC_MESSAGE) {
+                int type = buf.getInt();
+                if(type == LTV.IPC_MESSAGE) {
                     connection.write(answer(buf));
                     if(root.appWindow.exited) {
                         server.close();
                     }
+                    continue;
+                }
+                if(type == LTV.IPC_EVENT_SUBSCRIPTION) {
+                    root.network().subscriptions.subscribe(connection, buf.getString(), buf.getUUID(), buf.getString(), buf.getBool());
                     continue;
                 }
                 buf.rewind();
@@ -133,6 +140,7 @@ public class Simulator implements Runnable {
             Logger.error("Simulator stand-in: " + e);
         }
         finally {
+            root.network().subscriptions.leave(connection);
             try {
                 connection.disconnect();
             }

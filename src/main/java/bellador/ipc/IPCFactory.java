@@ -129,6 +129,7 @@ import bellador.generated.ui.SimulationToolbar;
 import bellador.generated.ui.ToolBar;
 import bellador.generated.ui.UserCreatedPDU;
 import bellador.generated.ui.Workspace;
+import bellador.ipc.events.IPCEventManager;
 
 /**
  Factory for creating wrappers around IPC objects.  This class implements
@@ -146,12 +147,16 @@ public class IPCFactory extends AbstractIPCFactory
     protected IPCDeviceFactory deviceFactory;
     protected IPCPortFactory portFactory;
     protected IPCProcessFactory processFactory;
+    protected IPCEventManager eventManager;
 
     public IPCFactory(PacketTracerSession p)
     {
         super(p);
         // Replies that carry data records are decoded by the response factory.
         p.setLTVFactory(new IPCResponseFactory());
+        // Events from the simulator reach the registries of the event manager.
+        eventManager = new IPCEventManager(p);
+        p.setEventManager(eventManager);
         // `this` escapes before the constructor finishes. While IPC is being built, deviceFactory,
         // portFactory and processFactory are still null. Anything IPC's constructor calls on this
         // factory must therefore avoid the delegating methods, or it throws NullPointerException.
@@ -167,6 +172,11 @@ public class IPCFactory extends AbstractIPCFactory
     public IPC getIPC()
     {
         return ipc;
+    }
+
+    public IPCEventManager getEventManager()
+    {
+        return eventManager;
     }
 
     /** Delegates to the processFactory. */

@@ -58,10 +58,8 @@ public class DeviceEventRegistry extends IPCEventRegistry {
         }
         
         // Distribute to the specific listeners
-        System.out.println( "UUID = " + event.objectUUID );
         // The key is the UUID string, the same form that addListener stores.
         Set<DeviceEventListener> specificListeners = specificObjectListeners.get( event.objectUUID.toString() );
-        System.out.println( "specificListeners  = " + specificListeners );
         if( specificListeners != null ){
             Iterator<DeviceEventListener> specIter = specificListeners.iterator();
             while( specIter.hasNext() ){
@@ -88,7 +86,6 @@ public class DeviceEventRegistry extends IPCEventRegistry {
     public void addListener( final DeviceEventListener listener, final Device device ) throws IOException {
         UUID uuid = device.getObjectUUID();
         String uuidStr = uuid.toString();
-        System.out.println( "Specific uuid = " + uuidStr );
         Set<DeviceEventListener> specificListeners = specificObjectListeners.get( uuidStr );
         // The first listener for a device creates its set and registers the four events for that
         // UUID. Later listeners for the same device only join the set.
@@ -101,7 +98,6 @@ public class DeviceEventRegistry extends IPCEventRegistry {
             register( uuid, "portRemoved" );
         }
         specificListeners.add( listener );
-        System.out.println( "Specific listeners = " + specificListeners );
     }
     
     public void removeListener( final DeviceEventListener listener ) throws IOException {

@@ -67,7 +67,7 @@ public abstract class HostPortEvent extends IPCEvent {
             ipAddress = (IPV6Address)ltv.getEventParameters().get( 0 );
             // Unboxing throws if parameter 1 is null or not an Integer.
             prefix = (Integer)ltv.getEventParameters().get( 1 );
-            addressType = (IPV6AddressType)ltv.getEventParameters().get( 2 );
+            addressType = IPV6AddressType.fromIntValue( (Integer)ltv.getEventParameters().get( 2 ) );
         }
 
         public String toString(){
@@ -88,7 +88,7 @@ public abstract class HostPortEvent extends IPCEvent {
             type = EventType.IPV6_ADDRESS_REMOVED;
             ipAddress = (IPV6Address)ltv.getEventParameters().get( 0 );
             prefix = (Integer)ltv.getEventParameters().get( 1 );
-            addressType = (IPV6AddressType)ltv.getEventParameters().get( 2 );
+            addressType = IPV6AddressType.fromIntValue( (Integer)ltv.getEventParameters().get( 2 ) );
         }
 
         public String toString(){

@@ -68,7 +68,7 @@ public abstract class LogicalWorkspaceEvent extends IPCEvent {
 			portName1 = (String)ltv.getEventParameters().get(1);
 			deviceName2 = (String)ltv.getEventParameters().get(2);
 			portName2 = (String)ltv.getEventParameters().get(3);
-			connectionType = (ConnectType)ltv.getEventParameters().get(4);
+			connectionType = ConnectType.fromIntValue((Integer)ltv.getEventParameters().get(4));
 		}
 		
 		public String toString() {

@@ -125,6 +125,7 @@ public class PLSwitchEventRegistry extends IPCEventRegistry
             {
                 if (ls.isEmpty())
                 {
+                    this.specificObjectListeners.remove(uuid);
                     deregister(objectUUID, "modeSwitched");
                 }
             }

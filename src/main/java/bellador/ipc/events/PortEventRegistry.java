@@ -129,6 +129,7 @@ public class PortEventRegistry extends IPCEventRegistry
                 // Only an emptied set triggers the per-object deregister of both events.
                 if (ls.isEmpty())
                 {
+                    this.specificObjectListeners.remove(uuid);
                     deregister(objectUUID, "macChanged");
                     deregister(objectUUID, "powerChanged");
                 }

@@ -115,6 +115,7 @@ public class RSSwitchEventRegistry extends IPCEventRegistry
             {
                 if (ls.isEmpty())
                 {
+                    this.specificObjectListeners.remove(uuid);
                     deregister(objectUUID, "modeSwitched");
                 }
             }

@@ -1,0 +1,59 @@
+/*
+ * Part of the simulator stand-in (see Simulator): the event subscriptions of a network's clients,
+ * each a class name, an object or the wildcard, and an event name. A change in the network is
+ * pushed as an event to every client subscribed to it.
+ */
+package stubs.sim;
+
+import apicore.message.IPCEventLTV;
+import apicore.message.UUID;
+import apicore.ptmp.PacketTracerConnection;
+import apicore.util.Logger;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class Subscriptions {
+    private static final String WILDCARD = new UUID((String) null).toString();
+
+    /**
+     * Each client's subscriptions, each the class name, the object and the event name.
+     */
+    private final Map<PacketTracerConnection, List<List<String>>> clients = new HashMap<PacketTracerConnection, List<List<String>>>();
+
+    synchronized void subscribe(PacketTracerConnection client, String className, UUID uuid, String eventName, boolean subscribe) {
+        List<String> subscription = Arrays.asList(className.toLowerCase(), uuid.toString(), eventName.toLowerCase());
+        List<List<String>> subscriptions = clients.computeIfAbsent(client, c -> new ArrayList<List<String>>());
+        subscriptions.remove(subscription);
+        if(subscribe) {
+            subscriptions.add(subscription);
+        }
+    }
+
+    synchronized void leave(PacketTracerConnection client) {
+        clients.remove(client);
+    }
+
+    /**
+     * Push an event of the object to the clients subscribed to it or to its class.
+     */
+    synchronized void push(Remote source, String className, String eventName, Object... parameters) {
+        String uuid = source.getObjectUUID().toString();
+        for(Map.Entry<PacketTracerConnection, List<List<String>>> client : clients.entrySet()) {
+            List<List<String>> subscriptions = client.getValue();
+            if(subscriptions.contains(Arrays.asList(className.toLowerCase(), uuid, eventName.toLowerCase()))
+               || subscriptions.contains(Arrays.asList(className.toLowerCase(), WILDCARD, eventName.toLowerCase()))) {
+                try {
+                    client.getKey().write(new IPCEventLTV(className, source.getObjectUUID(), eventName, Arrays.asList(parameters)));
+                }
+                catch(IOException e) {
+                    Logger.error("Simulator stand-in: " + e);
+                }
+            }
+        }
+    }
+}
