@@ -6,9 +6,8 @@
  * computed from its in-memory network (Network, Device, Port, Cable), its window (AppWindow,
  * NetworkFile, ActivityFile with its script engine, MenuBar, Switch, Workspace) and its command
  * log (CommandLog). It keeps each client's event subscriptions (Subscriptions) and pushes the
- * events they ask for. Its
- * arguments are the port and a file to open. Asked to exit, it takes no new client and ends
- * when the clients it serves have left.
+ * events they ask for. Its arguments are the port and a file to open. Asked to exit, it takes no
+ * new client and ends when the clients it serves have left.
  */
 package stubs.sim;
 
