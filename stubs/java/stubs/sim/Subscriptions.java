@@ -42,13 +42,13 @@ public class Subscriptions {
      * Push an event of the object to the clients subscribed to it or to its class.
      */
     synchronized void push(Remote source, String className, String eventName, Object... parameters) {
-        String uuid = source.getObjectUUID().toString();
+        List<String> byObject = Arrays.asList(className.toLowerCase(), source.getObjectUUID().toString(), eventName.toLowerCase());
+        List<String> byClass = Arrays.asList(byObject.get(0), WILDCARD, byObject.get(2));
+        IPCEventLTV event = new IPCEventLTV(className, source.getObjectUUID(), eventName, Arrays.asList(parameters));
         for(Map.Entry<PacketTracerConnection, List<List<String>>> client : clients.entrySet()) {
-            List<List<String>> subscriptions = client.getValue();
-            if(subscriptions.contains(Arrays.asList(className.toLowerCase(), uuid, eventName.toLowerCase()))
-               || subscriptions.contains(Arrays.asList(className.toLowerCase(), WILDCARD, eventName.toLowerCase()))) {
+            if(client.getValue().contains(byObject) || client.getValue().contains(byClass)) {
                 try {
-                    client.getKey().write(new IPCEventLTV(className, source.getObjectUUID(), eventName, Arrays.asList(parameters)));
+                    client.getKey().write(event);
                 }
                 catch(IOException e) {
                     Logger.error("Simulator stand-in: " + e);
