@@ -82,9 +82,9 @@ public class GuaranteedActionConservative extends GuaranteedActionImpl {
     UniconThread ut = new UniconThread("TimeLimit " + number) {
       public void run() {
         timeLimitStartTime = System.currentTimeMillis();
-        // The deadline counts from when the action thread began, not from when this timer started.
-        // For example, a 5000 ms limit with the action starting at t expires at t+5000.
-        guaranteedSleepUntil(actionStartTime + sleepTime);
+        // The deadline counts from the run's start time, which both threads get before either
+        // starts. For example, a 5000 ms limit with the run starting at t expires at t+5000.
+        guaranteedSleepUntil(startTime + sleepTime);
         if (continueRunning) timeout();
       }
     };

@@ -3,6 +3,8 @@ package panther.util.unicon;
 import java.io.Serializable;
 import java.text.MessageFormat;
 
+import panther.util.general.Constants;
+
 /**
  * Renders a form field through a MessageFormat. The Model decides between the field's own format,
  * a hidden field, or a hidden field followed by the plain value.
@@ -18,10 +20,10 @@ public abstract class HTMLComponent implements Serializable, Cloneable {
     this.value = value;
     this.model = model;
     this.events = "";
-    // Null name and value become Constants.EmptyString so that toString can call toString() on
+    // Null name and value become Constants.EMPTY_STRING so that toString can call toString() on
     // each parameter. The setters do not repeat this.
-    if (this.name == null) this.name = Constants.EmptyString;
-    if (this.value == null) this.value = Constants.EmptyString;
+    if (this.name == null) this.name = Constants.EMPTY_STRING;
+    if (this.value == null) this.value = Constants.EMPTY_STRING;
   }
 
   public Object getName() {

@@ -23,7 +23,25 @@ public class PrintFormat {
   }
 
   public PrintFormat(String pattern, String prefix, String suffix) {
-    throw new Error("Unimplemented -- constructor to make pattern");
+    // A prefix with no suffix after it is literal text, and adjacent placeholders have an empty
+    // literal between them. For example, "a{x}{y}b{z" gives "a", x, "", y, "b{z".
+    this.pattern = pattern;
+    elements = new ArrayList();
+    int start = 0;
+    int open;
+    int close;
+    while ((open = pattern.indexOf(prefix, start)) != -1 && (close = pattern.indexOf(suffix, open + prefix.length())) != -1) {
+      elements.add(pattern.substring(start, open));
+      elements.add(pattern.substring(open + prefix.length(), close));
+      start = close + suffix.length();
+    }
+    elements.add(pattern.substring(start));
+    size = elements.size();
+    names = new String[size];
+    for (int i = 1; i < size; i += 2) {
+      names[i] = (String) elements.get(i);
+    }
+    formatLength = pattern.length();
   }
 
   public void setDefaultValue(String def) {

@@ -14,6 +14,19 @@ public abstract class QueueThread extends UniconThread {
     this.destination = destination;
   }
 
+  /**
+   * Moves each item from the source to the destination until end() is called.
+   */
+  public void run() {
+    while (continueRunning) {
+      try {
+        destination.add(source.next());
+      } catch (InterruptedException e) {
+        // end() interrupts the wait, and the loop sees continueRunning.
+      }
+    }
+  }
+
   protected SynchronizedCollection source;
   protected SynchronizedCollection destination;
 }

@@ -1,0 +1,49 @@
+package panther.util.unicon;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+class FormsTest {
+  @Test
+  void hiddenFieldRendersByItsModel() {
+    assertEquals("<INPUT TYPE=HIDDEN NAME=\"id\" VALUE=\"7\">", new HiddenField("id", "7").toString());
+    assertEquals("<INPUT TYPE=HIDDEN NAME=\"id\" VALUE=\"7\">7", new HiddenField("id", "7", Model.ReadOnly).toString());
+    assertEquals("<INPUT TYPE=HIDDEN NAME=\"\" VALUE=\"\">", new HiddenField(null, null, Model.Edit).toString());
+  }
+
+  @Test
+  void printFormatFillsATemplateFromAMap() {
+    PrintFormat format = new PrintFormat("Dear {name}, you scored {score}.");
+    format.setDefaultValue("?");
+    Map map = new HashMap();
+    map.put("name", "Ann");
+    assertEquals("Dear Ann, you scored ?.", format.format(map));
+    map.put("DEFAULT_VALUE", "-");
+    map.put("score", 90);
+    assertEquals("Dear Ann, you scored 90.", format.format(map));
+  }
+
+  @Test
+  void printFormatPlaceholdersAdjacentUnclosedAndOwnDelimiters() {
+    Map map = new HashMap();
+    map.put("a", "1");
+    map.put("b", "2");
+    assertEquals("12", new PrintFormat("{a}{b}").format(map));
+    assertEquals("x1 {b", new PrintFormat("x{a} {b").format(map));
+    assertEquals("<1>{b}2", new PrintFormat("<$a$>{b}$b$", "$", "$").format(map));
+  }
+
+  @Test
+  void localeCollectionFollowsAcceptLanguage() {
+    LocaleCollection french = LocaleCollection.getLocaleCollection("fr-CA;q=0.8, de", List.of("de-DE", "fr-FR"), "Main");
+    assertEquals("fr_FR", french.getLocale().toString());
+    assertEquals("1234,5", french.getNumberFormat().format(1234.5));
+    assertEquals("2026-12-17", french.getDateFormat().format(new java.util.GregorianCalendar(2026, 11, 17).getTime()));
+    assertEquals("en", LocaleCollection.getLocaleCollection("ja", List.of("de-DE"), "Main").getLanguage());
+  }
+}
