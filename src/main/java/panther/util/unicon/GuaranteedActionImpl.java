@@ -8,10 +8,10 @@ import panther.util.smalltalk.SimpleBlock;
  * outcome after the first is ignored.
  */
 public abstract class GuaranteedActionImpl implements GuaranteedAction {
+  /**
+   * The subclass builds its threads from the time limit and the action.
+   */
   public GuaranteedActionImpl(String niceName, long timeLimit, SimpleBlock action) {
-    this.niceName = niceName;
-    this.timeLimit = timeLimit;
-    this.action = action;
     synchronized (GuaranteedActionImpl.class) {
       number = ++count;
     }
@@ -108,9 +108,6 @@ public abstract class GuaranteedActionImpl implements GuaranteedAction {
   protected static final int INTERRUPTED = 4;
   private static int count = 0;
 
-  protected String niceName;
-  protected long timeLimit;
-  protected SimpleBlock action;
   protected int number;
   protected long runStartTime;
   protected int outcome = RUNNING;
