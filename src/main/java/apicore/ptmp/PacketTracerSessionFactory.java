@@ -53,7 +53,8 @@ public class PacketTracerSessionFactory {
             try {
                 session.close();
             }
-            catch(Exception closing) {
+            catch(Exception | PTSessionClosedError closing) {
+                // The other side may have closed the link first.
                 e.addSuppressed(closing);
             }
             throw e;
