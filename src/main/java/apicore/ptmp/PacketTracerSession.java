@@ -142,6 +142,9 @@ public class PacketTracerSession {
                 new DisconnectTask(this).disconnect();
             }
         }
+        catch(PTSessionClosedError e) {
+            // The other side closed the link first.
+        }
         finally {
             connection.disconnect();
         }

@@ -53,8 +53,7 @@ public class PacketTracerSessionFactory {
             try {
                 session.close();
             }
-            catch(Exception | PTSessionClosedError closing) {
-                // The other side may have closed the link first.
+            catch(Exception closing) {
                 e.addSuppressed(closing);
             }
             throw e;
