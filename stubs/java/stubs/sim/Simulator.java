@@ -103,10 +103,12 @@ public class Simulator implements Runnable {
                 EncodedBuffer buf = connection.getNextMessage();
                 int type = buf.getInt();
                 if(type == LTV.IPC_MESSAGE) {
-                    connection.write(answer(buf));
+                    LTV reply = answer(buf);
+                    // An exit stops the listening before its caller hears the reply.
                     if(root.appWindow.exited) {
                         server.close();
                     }
+                    connection.write(reply);
                     continue;
                 }
                 if(type == LTV.IPC_EVENT_SUBSCRIPTION) {
