@@ -31,6 +31,8 @@ public class ConnectionFactory implements ResourceFactory
 		password = config.getPassword();
 		simpleSQL = config.getSimpleSQL();
 		useWrapper = config.useWrapper();
+		setDriver(config.getDriver());
+		setLoginTimeout(config.getLoginTimeout());
 	}
 
 	public Resource createEmptyResource (ResourcePool managingPool,

@@ -1,7 +1,16 @@
 package panther.util.resource;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
+import java.util.Properties;
+
+import panther.util.general.Argumatic;
+import panther.util.general.OpsOut;
 
 public class ConnectionPoolConfiguration extends ResourcePoolConfiguration
 {
@@ -117,6 +126,53 @@ public class ConnectionPoolConfiguration extends ResourcePoolConfiguration
 	 * keyed by configuration name; only touched inside the synchronized static methods
 	 */
 	protected static Map configs = new HashMap();
+
+	/**
+	 * registers the pools set in pools.properties on the class path: each line is
+	 * "<pool>.<setting>=<value>", the setting named as Argumatic names a setter, so
+	 * "POOL.max-size=5" calls setMaxSize(5)
+	 */
+	static
+	{
+		Properties settings = new Properties();
+		Map args = new HashMap();
+
+		try (InputStream in = ConnectionPoolConfiguration.class.getResourceAsStream(
+			"/pools.properties"))
+		{
+			if (in != null)
+				settings.load(in);
+		}
+		catch (IOException exception)
+		{
+			OpsOut.trace(exception);
+		}
+
+		for (Iterator keys = settings.stringPropertyNames().iterator(); keys.hasNext();)
+		{
+			String key = (String)keys.next();
+			int dot = key.indexOf('.');
+
+			if (dot > 0)
+			{
+				String name = key.substring(0, dot);
+
+				if (!args.containsKey(name))
+					args.put(name, new ArrayList());
+				((List)args.get(name)).add(
+					"--" + key.substring(dot + 1) + "=" + settings.getProperty(key));
+			}
+		}
+
+		for (Iterator names = args.keySet().iterator(); names.hasNext();)
+		{
+			ConnectionPoolConfiguration config =
+				new ConnectionPoolConfiguration((String)names.next());
+			List configArgs = (List)args.get(config.getName());
+			new Argumatic((String[])configArgs.toArray(new String[0]), config);
+			register(config);
+		}
+	}
 
 	protected static String asDescriptor (String url, String user,
 		String password)

@@ -46,6 +46,7 @@ public class ResourcePoolBasic implements ResourcePool {
 	protected ResourceLog log;
 
 	protected UniconThread sizeThread;
+	protected Timer recycleDestroyTimer;
 	
 	
 	protected boolean useGuaranteedActions;
@@ -69,6 +70,11 @@ public class ResourcePoolBasic implements ResourcePool {
 	
 /////////////////////////////////////////
 	public Resource allocate(final String requester) throws ResourceUnavailableException {
+		return allocate(requester, config.getMaxSize());
+	}
+
+	// retries: how many more resources may fail their check before the allocation gives up
+	protected Resource allocate(final String requester, int retries) throws ResourceUnavailableException {
 		Resource r = null;
 
 		makeCapacity(); 
@@ -141,8 +147,11 @@ public class ResourcePoolBasic implements ResourcePool {
 			log.error(this, e);
 
 			// The failed resource has been queued for rebuilding; allocation starts over for
-			// another one.
-			return allocate(requester);
+			// another one, at most once for each resource the pool can hold.
+			if (retries <= 0) {
+				throw new ResourceUnavailableException(e);
+			}
+			return allocate(requester, retries - 1);
 		} catch (Throwable t) {
 			createResources.add(resource);
 
@@ -731,10 +740,11 @@ public class ResourcePoolBasic implements ResourcePool {
 				}
 			}
 		};
-		Timer timer = new Timer();
+		// A daemon, like the pool's threads, and cancelled by close().
+		recycleDestroyTimer = new Timer(true);
 
 		// Runs first after one recycle period and then once every period, both in milliseconds.
-		timer.schedule(
+		recycleDestroyTimer.schedule(
 			task,
 			config.getDestroyThreadRecycleTime(),
 			config.getDestroyThreadRecycleTime());
@@ -849,6 +859,9 @@ public class ResourcePoolBasic implements ResourcePool {
 	
 	////////////////////////////////////////////////////////
 	public void close() {
+		if (recycleDestroyTimer != null) {
+			recycleDestroyTimer.cancel();
+		}
 		closeCollection(allocatedResources);
 		closeCollection(createResources);
 		closeCollection(deadResources);

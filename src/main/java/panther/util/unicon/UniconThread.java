@@ -2,9 +2,14 @@ package panther.util.unicon;
 
 /**
  * A thread that runs while continueRunning holds. end() clears it and interrupts the thread;
- * kill() stops the thread where it stands.
+ * kill() stops the thread where it stands. It is a daemon: a helper that never keeps the VM alive
+ * once the program's own threads are done.
  */
 public class UniconThread extends Thread {
+  {
+    setDaemon(true);
+  }
+
   public UniconThread() {
     super();
   }
