@@ -15,5 +15,4 @@ public interface ResourcePool
 	 */
 	public List getAllocationInfo ();
 	public String getName ();
-	public void close ();
 }
