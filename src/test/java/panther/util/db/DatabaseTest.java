@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
 import panther.util.general.CollectionUtils;
-import panther.util.resource.ConnectionPoolConfiguration;
+import panther.util.resource.ConnectionPoolTest;
 import panther.util.unicon.DBUtil;
 
 @Timeout(30)
@@ -30,11 +30,7 @@ class DatabaseTest {
   /** A pooled connection, as the program gets one, to an in-memory H2 database. */
   @BeforeAll
   static void connect() throws Exception {
-    ConnectionPoolConfiguration config = new ConnectionPoolConfiguration("db");
-    config.setDriver("org.h2.Driver");
-    config.setUrl("jdbc:h2:mem:db;DB_CLOSE_DELAY=-1");
-    config.setSimpleSQL("select 1");
-    ConnectionPoolConfiguration.register(config);
+    ConnectionPoolTest.h2("db");
     Class.forName("panther.util.resource.BobsConnectionPoolDriver");
     connection = DriverManager.getConnection("jdbc:bcp:db");
     connection.createStatement().execute("create table sequences (name varchar(40), next_value numeric(20))");

@@ -24,7 +24,7 @@ import org.junit.jupiter.api.io.TempDir;
 import panther.util.unicon.DeadlockAvoidanceException;
 
 @Timeout(60)
-class ConnectionPoolTest {
+public class ConnectionPoolTest {
   static {
     try {
       Class.forName("panther.util.resource.BobsConnectionPoolDriver");
@@ -34,7 +34,7 @@ class ConnectionPoolTest {
   }
 
   /** A pool on its own in-memory H2 database, registered under its name. */
-  static ConnectionPoolConfiguration h2(String name) {
+  public static ConnectionPoolConfiguration h2(String name) {
     ConnectionPoolConfiguration config = new ConnectionPoolConfiguration(name);
     config.setDriver("org.h2.Driver");
     config.setUrl("jdbc:h2:mem:" + name + ";DB_CLOSE_DELAY=-1");
