@@ -258,9 +258,11 @@ public class XPass {
 
             // Get the response code to see if we've got a problem.
             int responseCode = huc.getResponseCode();
-            InputStream inputStream = huc.getInputStream();
-            Utilities.read(inputStream);
-            huc.getInputStream().close();
+            if (responseCode == 200) {
+                InputStream inputStream = huc.getInputStream();
+                Utilities.read(inputStream);
+                huc.getInputStream().close();
+            }
 
             // Both 404 and 200 count as the server being reachable.
             return (responseCode == 404) || (responseCode == 200);

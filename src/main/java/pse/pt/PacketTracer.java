@@ -14,6 +14,7 @@ import bellador.generated.sim.Network;
 import bellador.generated.ui.AppWindow;
 import bellador.ipc.IPCFactory;
 
+import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -79,10 +80,11 @@ public class PacketTracer {
 
     /**
      * Start the located executable, which takes the IPC port to listen on as its only argument.
+     * It runs in the home directory, so a home found by a relative path is made absolute first.
      */
     public void launch(PacketTracerLocator locator) {
         try {
-            new ProcessBuilder(locator.getExecutableString(), String.valueOf(port))
+            new ProcessBuilder(new File(locator.getExecutableString()).getAbsolutePath(), String.valueOf(port))
                 .directory(locator.getHomeDirectory())
                 .redirectOutput(ProcessBuilder.Redirect.DISCARD)
                 .redirectError(ProcessBuilder.Redirect.INHERIT)
