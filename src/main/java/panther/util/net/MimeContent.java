@@ -8,6 +8,8 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
 
+import panther.util.general.IOUtils;
+
 /**
  * A multipart/form-data body. Each entry is written as
  * <pre>
@@ -45,7 +47,7 @@ public class MimeContent {
 			throw new Exception("Content type has no boundary: " + contentType);
 		}
 		String boundary = contentType.substring(at + "boundary=".length()).split(";")[0].trim().replace("\"", "");
-		byte[] delimiter = ("\r\n--" + boundary).getBytes(StandardCharsets.US_ASCII);
+		String delimiter = "\r\n--" + boundary;
 		// Searched with a leading CRLF, so the body gets one in front of its first delimiter.
 		ByteArrayOutputStream all = new ByteArrayOutputStream();
 		all.write(CRLF);
@@ -53,26 +55,26 @@ public class MimeContent {
 		byte[] body = all.toByteArray();
 
 		MimeContent content = new MimeContent();
-		int start = indexOf(body, delimiter, 0);
+		int start = IOUtils.indexOf(delimiter, body, 0);
 		if (start < 0) {
 			throw new Exception("Body has no boundary line");
 		}
 		while (true) {
-			int partStart = start + delimiter.length;
+			int partStart = start + delimiter.length();
 			if (partStart + 1 < body.length && body[partStart] == '-' && body[partStart + 1] == '-') {
 				return content;
 			}
-			int end = indexOf(body, delimiter, partStart);
+			int end = IOUtils.indexOf(delimiter, body, partStart);
 			if (end < 0) {
 				throw new Exception("Body has no closing boundary line");
 			}
-			content.addEntry(parseEntry(body, indexOf(body, CRLF, partStart) + 2, end));
+			content.addEntry(parseEntry(body, IOUtils.indexOf("\r\n", body, partStart) + 2, end));
 			start = end;
 		}
 	}
 
 	protected static MimeEntry parseEntry(byte[] body, int start, int end) throws Exception {
-		int headersEnd = indexOf(body, new byte[] {'\r', '\n', '\r', '\n'}, start);
+		int headersEnd = IOUtils.indexOf("\r\n\r\n", body, start);
 		if (headersEnd < 0 || headersEnd > end) {
 			throw new Exception("Entry has no blank line after its headers");
 		}
@@ -91,19 +93,6 @@ public class MimeContent {
 		System.arraycopy(body, headersEnd + 4, bytes, 0, bytes.length);
 		entry.setContent(contentType, bytes);
 		return entry;
-	}
-
-	protected static int indexOf(byte[] data, byte[] pattern, int from) {
-		for (int i = Math.max(from, 0); i <= data.length - pattern.length; i++) {
-			int j = 0;
-			while (j < pattern.length && data[i + j] == pattern[j]) {
-				j++;
-			}
-			if (j == pattern.length) {
-				return i;
-			}
-		}
-		return -1;
 	}
 
 	public void addEntry(MimeEntry entry) {
