@@ -12,12 +12,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.net.URL;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -106,12 +103,8 @@ class AppletsTest {
             Thread.sleep(100);
         }
         URL url = host.shown.get(0);
-        Map<String, String> fields = new HashMap<>();
+        Map<String, String> fields = ExamServer.fields(url.getQuery());
         fields.put("", url.getPath());
-        for (String pair : url.getQuery().split("&")) {
-            String[] parts = pair.split("=", 2);
-            fields.put(parts[0], URLDecoder.decode(parts[1], StandardCharsets.UTF_8));
-        }
         return fields;
     }
 

@@ -131,7 +131,7 @@ public class ExamServer {
     /**
      * The fields of a query or form body, decoded.
      */
-    private static Map<String, String> fields(String encoded) {
+    public static Map<String, String> fields(String encoded) {
         Map<String, String> fields = new LinkedHashMap<>();
         if (encoded != null && !encoded.isEmpty()) {
             for (String pair : encoded.split("&")) {
