@@ -268,6 +268,7 @@ public class DelegatorApplet extends JApplet implements ActionListener {
 			locations = getParameter(prefix + "ptdirectories");
 			locator = new PacketTracerLocator(envVars, locations);
 			ptHome = locator.getHomeDirectory();
+			if (ptHome != null) { JreInfo.soleInstance().ptDirectory().setValue(ptHome.getCanonicalPath()); }
 		}
 		catch (Throwable t) {
 			Utilities.check(t);

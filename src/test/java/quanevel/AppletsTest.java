@@ -42,7 +42,7 @@ import stubs.exam.ExamServer;
  * stand-in in this JVM; the host loads them from the skeleton jar the build makes.
  */
 @Timeout(120)
-class AppletsTest {
+public class AppletsTest {
 
     static ExamServer server;
     AppletHost host;
@@ -59,6 +59,13 @@ class AppletsTest {
 
     @AfterEach
     void close() throws Exception {
+        close(host);
+    }
+
+    /**
+     * Closes the host, if any, and waits for the simulators it launched to exit.
+     */
+    public static void close(AppletHost host) throws Exception {
         if (host != null) {
             SwingUtilities.invokeAndWait(host::close);
         }
@@ -67,27 +74,32 @@ class AppletsTest {
         }
     }
 
-    /**
-     * The page's parameters with the server's address and key, and the given changes.
-     */
     AppletHost host(String page, String... changes) throws Exception {
+        host = host(page, server.getPort(), changes);
+        return host;
+    }
+
+    /**
+     * A host of the page of stubs/applet, with the address and key of the server at the port and
+     * the given changes.
+     */
+    public static AppletHost host(String page, int port, String... changes) throws Exception {
         Properties parameters = new Properties();
         try (InputStream in = new FileInputStream("stubs/applet/" + page)) {
             parameters.load(in);
         }
-        parameters.setProperty("documentbase", "http://localhost:" + server.getPort() + "/");
-        parameters.setProperty("message", XPassTest.key(server.getPort()));
+        parameters.setProperty("documentbase", "http://localhost:" + port + "/");
+        parameters.setProperty("message", XPassTest.key(port));
         for (int i = 0; i < changes.length; i += 2) {
             parameters.setProperty(changes[i], changes[i + 1]);
         }
-        host = new AppletHost(parameters);
-        return host;
+        return new AppletHost(parameters);
     }
 
-    static JButton button(Container container) {
+    public static JButton button(Container container, String text) {
         for (Component component : container.getComponents()) {
-            JButton found = component instanceof JButton ? (JButton) component
-                : component instanceof Container ? button((Container) component) : null;
+            JButton found = component instanceof JButton && ((JButton) component).getText().equals(text)
+                ? (JButton) component : component instanceof Container ? button((Container) component, text) : null;
             if (found != null) {
                 return found;
             }
@@ -95,10 +107,14 @@ class AppletsTest {
         return null;
     }
 
-    /**
-     * The first document the applet opened, with its query's fields.
-     */
     Map<String, String> shown() throws Exception {
+        return shown(host);
+    }
+
+    /**
+     * The first document the applet opened, with its query's fields and, under "", its path.
+     */
+    public static Map<String, String> shown(AppletHost host) throws Exception {
         while (host.shown.isEmpty()) {
             Thread.sleep(100);
         }
@@ -111,7 +127,7 @@ class AppletsTest {
     @Test
     void environmentCheckSendsTheFactsAndTheErrors() throws Exception {
         Applet applet = host("check-environment.properties").open("quanevel.CheckEnvironmentApplet");
-        SwingUtilities.invokeAndWait(button(applet)::doClick);
+        SwingUtilities.invokeAndWait(button(applet, "Check Environment")::doClick);
         Map<String, String> page = shown();
         assertEquals("/PTEnvironmentCheck.action", page.get(""));
         assertEquals("AppletHost", page.get("BROWSER_NAME"));
@@ -129,7 +145,7 @@ class AppletsTest {
         assumeTrue(!new File("/opt/pt").exists());
         Applet applet = host("check-environment.properties", "linuxptdirectories", "/no/such/home")
             .open("quanevel.CheckEnvironmentApplet");
-        SwingUtilities.invokeAndWait(button(applet)::doClick);
+        SwingUtilities.invokeAndWait(button(applet, "Check Environment")::doClick);
         Map<String, String> page = shown();
         assertEquals("None Found", page.get("PT_DIRECTORY"));
         assertEquals(CheckEnvironmentApplet.NO_PT_HOME_ERROR + "; " + CheckEnvironmentApplet.NO_PTA_PLAYER_JAR_ERROR,
@@ -140,7 +156,7 @@ class AppletsTest {
     void examWarningChecksTheSimulatorThenStartsTheAssessment() throws Exception {
         Applet applet = host("exam-warning.properties").open("quanevel.DelegatorApplet");
         int reports = server.errorReports.size();
-        JButton start = button(applet);
+        JButton start = button(applet, "Start Assessment");
         assertTrue(start.getActionListeners()[0].getClass().getProtectionDomain().getCodeSource().getLocation()
             .getPath().endsWith("/ptaplayer-jackrabbit011.jar"), "the worker comes from the worker jar");
         while (!start.isEnabled() && host.shown.isEmpty()) {

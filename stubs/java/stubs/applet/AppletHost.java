@@ -76,6 +76,8 @@ public class AppletHost implements AppletStub, AppletContext {
         });
         applet.init();
         applet.start();
+        // Lays out what init and start added to the shown applet, as the plug-in did after start.
+        SwingUtilities.invokeAndWait(frame::validate);
         return applet;
     }
 

@@ -5,8 +5,11 @@
  * session it does not hold), PTSessionPut.action keeps the XML posted for a session with its
  * `submitmode` header, PTReportError.action records the form posted, and PTExam, PTSubmit,
  * PTInterrupted, PTGeneralError and PTEnvironmentCheck answer a plain page that lists their
- * parameters. The XML travels compressed and encrypted through panther.xp.XPassUtils, with the
- * client's key, so the applet keys used with it say true for both. Its argument is the port.
+ * parameters. Opening PTExam starts a sitting: a sitting-start event, with the time used and
+ * remaining of the session's last event, is added to the XML of the session its MESSAGE names.
+ * The XML travels compressed and encrypted through panther.xp.XPassUtils, with the client's key,
+ * so the applet keys used with it say true for both. Its arguments are the port, then optionally
+ * a session id and the file of the XML to hold for it.
  */
 package stubs.exam;
 
@@ -20,6 +23,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -27,8 +32,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import panther.util.crypto.ObfuscateDecode;
 import panther.util.net.MimeContent;
 import panther.xp.XPassUtils;
+import pse.result.Result;
+import pse.result.SessionEvent;
+import pse.result.SittingStart;
 
 public class ExamServer {
     /**
@@ -71,6 +80,14 @@ public class ExamServer {
 
     public String getSessionXml(String sessionId) {
         return sessions.get(sessionId);
+    }
+
+    /**
+     * Holds the XML as the session's, with no submit mode yet.
+     */
+    public void holdSession(String sessionId, String xml) {
+        sessions.put(sessionId, xml);
+        submitModes.remove(sessionId);
     }
 
     public String getSubmitMode(String sessionId) {
@@ -120,8 +137,30 @@ public class ExamServer {
 
     private void page(HttpExchange exchange) throws IOException {
         StringBuilder text = new StringBuilder(exchange.getHttpContext().getPath().substring(1) + "\n");
-        fields(exchange.getRequestURI().getRawQuery()).forEach((name, value) -> text.append(name + " = " + value + "\n"));
+        Map<String, String> fields = fields(exchange.getRequestURI().getRawQuery());
+        fields.forEach((name, value) -> text.append(name + " = " + value + "\n"));
+        if (exchange.getHttpContext().getPath().equals("/PTExam.action") && fields.containsKey("MESSAGE")) {
+            try {
+                startSitting(ObfuscateDecode.decode(fields.get("MESSAGE")).get(0));
+            } catch (Exception e) {
+                answer(exchange, 400, "text/plain", "No sitting started: " + e);
+                return;
+            }
+        }
         answer(exchange, 200, "text/plain; charset=utf-8", text.toString());
+    }
+
+    private void startSitting(String sessionId) throws Exception {
+        Result result = new Result();
+        result.read("Session " + sessionId, sessions.get(sessionId));
+        SessionEvent last = result.getSession().getLastEvent();
+        SittingStart start = new SittingStart();
+        start.setServerTime();
+        start.setTimeUsed(last.getTimeUsed());
+        start.setTimeRemaining(last.getTimeRemaining());
+        result.getSession().addEvent(start);
+        sessions.put(sessionId, result.toXmlStringWithDocType());
+        System.out.println("session " + sessionId + " sitting started, " + last.getTimeRemaining() + " ms remaining");
     }
 
     private static String sessionId(HttpExchange exchange) {
@@ -157,6 +196,9 @@ public class ExamServer {
 
     public static void main(String[] args) throws Exception {
         ExamServer server = new ExamServer(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
+        if (args.length > 2) {
+            server.holdSession(args[1], Files.readString(Paths.get(args[2])));
+        }
         System.out.println("exam server on http://localhost:" + server.getPort() + "/");
     }
 }

@@ -619,7 +619,7 @@ public class ExamWorker
           closePacketTracer();
           submittedSuccessfully = true;
           
-          interruptProgress.startClosePacketTracer();
+          interruptProgress.finishClosePacketTracer();
           interruptProgress.startEndAssessment();
           exiting();
           interruptProgress.finishEndAssessment();
@@ -689,6 +689,7 @@ public class ExamWorker
   				packetTracer = 
             new PacketTracer(
               "localhost", port, false);
+          packetTracerClosed = false;
 
   				launchProgress.startLaunchPacketTracer();
   				packetTracer.launch(applet.getLocator());
