@@ -69,8 +69,15 @@ public class AppletsTest {
         if (host != null) {
             SwingUtilities.invokeAndWait(host::close);
         }
-        for (ProcessHandle child : ProcessHandle.current().children().toList()) {
-            child.onExit().get(30, TimeUnit.SECONDS);
+        simulatorsExit();
+    }
+
+    /**
+     * Waits for the simulators launched from this JVM to exit.
+     */
+    public static void simulatorsExit() throws Exception {
+        for (ProcessHandle simulator : ProcessHandle.current().children().toList()) {
+            simulator.onExit().get(30, TimeUnit.SECONDS);
         }
     }
 
@@ -163,9 +170,7 @@ public class AppletsTest {
             Thread.sleep(100);
         }
         assertEquals(List.of(), host.shown);
-        for (ProcessHandle simulator : ProcessHandle.current().children().toList()) {
-            simulator.onExit().get(30, TimeUnit.SECONDS);
-        }
+        simulatorsExit();
         SwingUtilities.invokeAndWait(start::doClick);
         Map<String, String> page = shown();
         assertEquals("/PTExam.action", page.get(""));

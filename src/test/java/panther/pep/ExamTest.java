@@ -16,7 +16,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
@@ -166,12 +165,6 @@ class ExamTest {
         return result.getSession().getEvents().stream().map(SessionEvent::getElementName).toList();
     }
 
-    static void simulatorExits() throws Exception {
-        for (ProcessHandle simulator : ProcessHandle.current().children().toList()) {
-            simulator.onExit().get(30, TimeUnit.SECONDS);
-        }
-    }
-
     /**
      * Presses the choice in the dialog with the title once it shows.
      */
@@ -225,7 +218,7 @@ class ExamTest {
         assertEquals("session-end", result.getSession().getLastEvent().getElementName());
         student.close();
         student = null;
-        simulatorExits();
+        AppletsTest.simulatorsExit();
         close();
 
         // With no activity open nothing is put: the engine has nothing to score.
@@ -248,7 +241,7 @@ class ExamTest {
         Result saved = saved(session, "Autosave");
         SessionEvent end = saved.getSession().getLastEvent();
         assertEquals("sitting-end", end.getElementName());
-        simulatorExits();
+        AppletsTest.simulatorsExit();
         close();
 
         start(server.getSessionXml("S1"));
@@ -301,7 +294,7 @@ class ExamTest {
         assertEquals(List.of("session-start", "sitting-start", "auto-save", "auto-save", "auto-save", "sitting-end"),
             events(interrupted));
         SessionEvent end = interrupted.getSession().getLastEvent();
-        simulatorExits();
+        AppletsTest.simulatorsExit();
         close();
 
         start(server.getSessionXml("S1"));
