@@ -11,7 +11,6 @@ import java.awt.Dialog;
 import java.awt.Window;
 import java.io.File;
 import java.lang.reflect.Field;
-import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -32,7 +31,8 @@ import apicore.ptmp.PacketTracerSessionFactory;
 import bellador.generated.sim.CiscoDevice;
 import bellador.generated.ui.IPC;
 import bellador.ipc.IPCFactory;
-import panther.util.crypto.ObfuscateEncode;
+import panther.xp.XPass;
+import panther.xp.XPassTest;
 import pse.result.Result;
 import pse.result.SessionEvent;
 import quanevel.AppletsTest;
@@ -82,8 +82,9 @@ class ExamTest {
      */
     void start(String xml) throws Exception {
         server.holdSession("S1", xml);
-        new URL("http://localhost:" + server.getPort() + "/PTExam.action?MESSAGE=" + ObfuscateEncode.encode(List.of("S1")))
-            .openStream().close();
+        XPass xpass = new XPass();
+        xpass.initialize(null, XPassTest.key(server.getPort()));
+        xpass.getExamURL().openStream().close();
         open("exam.properties");
     }
 
