@@ -10,8 +10,10 @@ import apicore.util.Utilities;
 import java.io.IOException;
 import java.util.Timer;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.LinkedBlockingQueue;
 
 /**
@@ -46,6 +48,16 @@ public class PacketTracerSession {
      */
     private ExecutorService eventThread = Executors.newSingleThreadExecutor(runnable -> {
         Thread thread = new Thread(runnable, "PTMP events");
+        thread.setDaemon(true);
+        return thread;
+    });
+
+    /**
+     * The thread that writes to the connection. A caller's thread may be interrupted (a watcher
+     * halted, an action timed out), and an interrupt during a channel write closes the channel.
+     */
+    private ExecutorService writeThread = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "PTMP writer");
         thread.setDaemon(true);
         return thread;
     });
@@ -102,22 +114,32 @@ public class PacketTracerSession {
     }
 
     /**
-     * Send a message that gets no reply.
+     * Send a message that gets no reply, on the write thread.
      */
     public void write(LTV ltv) throws IOException {
         if(!isConnected()) {
             throw new PTSessionClosedError("The PTMP session is closed.");
         }
-        connection.write(ltv);
+        Future<Object> written = writeThread.submit(() -> {
+            connection.write(ltv);
+            return null;
+        });
+        try {
+            uninterruptibly(written::get);
+        }
+        catch(ExecutionException e) {
+            throw e.getCause() instanceof IOException ? (IOException) e.getCause() : new IOException(e.getCause());
+        }
     }
 
     /**
-     * Send a message and wait for its reply.
+     * Send a message and wait for its reply. The wait goes on through interrupts: the reply
+     * comes in any case, and left in the queue it would be taken as the next caller's.
      */
     public LTV writeRead(LTV ltv) throws IOException, InterruptedException {
         synchronized(replies) {
             write(ltv);
-            Object reply = replies.take();
+            Object reply = uninterruptibly(replies::take);
             if(reply == CLOSED) {
                 replies.put(CLOSED);
                 throw new PTSessionClosedError("The PTMP session closed before the reply came.");
@@ -184,7 +206,34 @@ public class PacketTracerSession {
         finally {
             timer.cancel();
             eventThread.shutdown();
+            writeThread.shutdown();
             replies.add(CLOSED);
+        }
+    }
+
+    private interface Wait<T, E extends Exception> {
+        T get() throws InterruptedException, E;
+    }
+
+    /**
+     * Wait whatever interrupts arrive meanwhile, then keep the interrupt for the caller.
+     */
+    private static <T, E extends Exception> T uninterruptibly(Wait<T, E> wait) throws E {
+        boolean interrupted = false;
+        try {
+            while(true) {
+                try {
+                    return wait.get();
+                }
+                catch(InterruptedException e) {
+                    interrupted = true;
+                }
+            }
+        }
+        finally {
+            if(interrupted) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 

@@ -102,6 +102,17 @@ class SessionTest {
     }
 
     @Test
+    void anInterruptedCallerKeepsTheSessionItsReplyAndTheInterrupt() throws Exception {
+        PacketTracerSession session = open();
+        Thread.currentThread().interrupt();
+        assertEquals(IPCResponseLTV.class, session.writeRead(networkCall()).getClass());
+        assertTrue(Thread.interrupted());
+        assertTrue(session.isConnected());
+        assertEquals(IPCResponseLTV.class, session.writeRead(networkCall()).getClass());
+        session.close();
+    }
+
+    @Test
     void closeSendsDisconnectStopsThreadsAndLaterCallsFail() throws Exception {
         PacketTracerSession session = open();
         assertEquals(IPCResponseLTV.class, session.writeRead(networkCall()).getClass());
