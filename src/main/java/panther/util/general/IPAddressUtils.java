@@ -99,12 +99,10 @@ public class IPAddressUtils {
 		String broadcastLower = getBroadcastIP(lower, netmask);
 		String broadcastUpper = getBroadcastIP(upper, netmask);
 
-		//ip, lower and upper octets
-		int ipOctet;
-		int lowerOctet;
-		int upperOctet;
-		//subnet octets
-		int octetSubnet = getOctet(ip, 3);
+		//ip, lower and upper values of the octets after the network part
+		long ipValue = 0;
+		long lowerValue = 0;
+		long upperValue = 0;
 		//start and end octets
 		int startOctet;
 		int endOctet;
@@ -117,21 +115,12 @@ public class IPAddressUtils {
 			endOctet = 5;
 			
 			for(int i=startOctet; i<endOctet; i++) {
-				//get the number of octet in this comparison
-				ipOctet = getOctet(ip, i);
-				lowerOctet = getOctet(lower, i);
-				upperOctet = getOctet(upper, i);
-				
-				if(ipOctet < upperOctet && ipOctet > lowerOctet && ipOctet == octetSubnet) {
-						compResult = true;
-						break;
-				} else if (ipOctet > upperOctet || ipOctet < lowerOctet) {
-					compResult = false;
-					break;
-				} else {
-					compResult = true;
-				}
+				//add the octet of this position to each whole number
+				ipValue = ipValue * 256 + getOctet(ip, i);
+				lowerValue = lowerValue * 256 + getOctet(lower, i);
+				upperValue = upperValue * 256 + getOctet(upper, i);
 			}
+			compResult = ipValue >= lowerValue && ipValue <= upperValue;
 		}
 
 		return compResult;

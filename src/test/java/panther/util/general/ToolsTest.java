@@ -32,6 +32,9 @@ class ToolsTest {
         assertFalse(IPAddressUtils.compareToIPRange("192.168.2.5", "192.168.1.1", "192.168.1.10", "255.255.255.0"));
         assertTrue(IPAddressUtils.compareToIPRange("10.0.0.7", "10.0.0.7", "10.0.0.7", "255.255.255.255"));
         assertFalse(IPAddressUtils.compareToIPRange("10.0.0.7", "10.0.0.6", "10.0.0.8", "255.255.255.255"));
+        assertTrue(IPAddressUtils.compareToIPRange("172.16.4.200", "172.16.4.100", "172.16.5.10", "255.255.0.0"));
+        assertTrue(IPAddressUtils.compareToIPRange("10.5.7.7", "10.1.0.0", "10.9.0.0", "255.0.0.0"));
+        assertFalse(IPAddressUtils.compareToIPRange("172.16.5.11", "172.16.4.100", "172.16.5.10", "255.255.0.0"));
         assertEquals("10.1.255.255", IPAddressUtils.getBroadcastIP("10.1.2.3", "255.255.0.0"));
         assertEquals("172.16.0.0", IPAddressUtils.getNetworkIP("172.16.9.9"));
     }
