@@ -1149,15 +1149,15 @@ public class IipGenerator
          startIn = ix + 6;
       }
       ix = htmlLc.indexOf("</head>");
-      // A later marker moves the start only when it is found strictly after the current start.
-      // Example: "<html>\n<body>Hi</body></html>" gives start 6 from "<html>". Then "<body>" at 7
-      // moves the start to 13, "</body>" at 15 sets the end, and the result is "Hi".
-      if (ix >= 0 && ix > startIn)
+      // A later marker moves the start when it is found at or after the current start.
+      // Example: "<html><body>Hi</body></html>" gives start 6 from "<html>". Then "<body>" at 6
+      // moves the start to 12, "</body>" at 14 sets the end, and the result is "Hi".
+      if (ix >= 0 && ix >= startIn)
       {
          startIn = ix + 7;
       }
       ix = htmlLc.indexOf("<body>");
-      if (ix >= 0 && ix > startIn)
+      if (ix >= 0 && ix >= startIn)
       {
          startIn = ix + 6;
       }

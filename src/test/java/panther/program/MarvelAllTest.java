@@ -62,6 +62,7 @@ class MarvelAllTest {
         assertTrue(iip.contains("<ul>\n  <li>Well done.</li>\n  <li>Set the console password.</li>\n</ul>"));
         assertTrue(iip.contains("<td><b>Network:Router0:Console Password</b></td>\n      <td align=\"right\"><b>Incorrect</b></td>"));
         assertTrue(iip.contains("User ID = 123456"));
+        assertTrue(iip.contains("<td>\n<p>Name the router R1 & secure it.</p>"), iip);
         assertEquals(iip.split("<table").length, iip.split("</table>").length);
         assertTrue(Files.readString(dir.resolve("response.xml")).contains("<compound-observable panther-ident=\"marvel_6_obs\" earned-points=\"3\""));
         assertTrue(Files.readString(dir.resolve("scores.xml")).contains("<smv vds-ident=\"temp-ident-002\" earned-points=\"13\" maximum-points=\"16\" proficiency-vds-ident=\"temp-ident-009\" />"));
