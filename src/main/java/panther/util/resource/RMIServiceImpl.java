@@ -110,7 +110,7 @@ public class RMIServiceImpl implements RMIService
 		return "free memory = " + runtime.freeMemory() + "\ntotal memory = "
 			+ runtime.totalMemory() + "\nmax memory = " + runtime.maxMemory()
 			+ "\nprocessors = " + runtime.availableProcessors() + "\nthreads = "
-			+ Thread.activeCount() + "\n";
+			+ Thread.getAllStackTraces().size() + "\n";
 	}
 
 	protected String dump (Thread thread, StackTraceElement[] stack)
