@@ -6,8 +6,9 @@ public class IPAddressUtils {
 	
 	/**
 	 * Uses the first octet's address class to skip the network octets, then compares the remaining
-	 * octets of ip against lower and upper. A first octet of 0, 127 or above 223 leaves end at 0,
-	 * so the loop never runs and the result is false.
+	 * octets of ip, read as one whole number, against those of lower and upper, both ends included.
+	 * A first octet of 0, 127 or above 223 leaves end at -1, so the loop never runs and the result
+	 * is false.
 	 */
 	public static boolean compareToIPRange(String ip, String lower, String upper) {
 		boolean compareResult = false;
@@ -23,7 +24,10 @@ public class IPAddressUtils {
 		int end = -1;
 		int subnetLower = -1;
 		int subnetUpper = -1;
-		int subnetIp = getOctet(ip, 3);
+		//ip, lower and upper values of the octets after the network part
+		long ipValue = 0;
+		long lowerValue = 0;
+		long upperValue = 0;
 		
 		//determine the IP address class
 		ipOctet = Integer.parseInt(ip.substring(0, ip.indexOf(".")));
@@ -63,19 +67,12 @@ public class IPAddressUtils {
 				upperOctet = Integer.parseInt(lastUpperOctets.substring(0, lastUpperOctets.length()));
 			}
 			
-			//comparison octets match in each position
-			if(ipOctet < upperOctet && ipOctet > lowerOctet && ipOctet == subnetIp) {
-				compareResult = true;
-				break;
-			} else if (ipOctet > upperOctet || ipOctet < lowerOctet) {
-				//an oncomparable octet was found
-				compareResult = false;
-				break;
-			} else {
-				//otherwise keep looking
-				compareResult = true;
-			}
+			//add the octet of this position to each whole number
+			ipValue = ipValue * 256 + ipOctet;
+			lowerValue = lowerValue * 256 + lowerOctet;
+			upperValue = upperValue * 256 + upperOctet;
 		}
+		compareResult = end > 0 && ipValue >= lowerValue && ipValue <= upperValue;
 		
 		return compareResult;
 	}

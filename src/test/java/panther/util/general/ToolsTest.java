@@ -35,6 +35,16 @@ class ToolsTest {
         assertTrue(IPAddressUtils.compareToIPRange("172.16.4.200", "172.16.4.100", "172.16.5.10", "255.255.0.0"));
         assertTrue(IPAddressUtils.compareToIPRange("10.5.7.7", "10.1.0.0", "10.9.0.0", "255.0.0.0"));
         assertFalse(IPAddressUtils.compareToIPRange("172.16.5.11", "172.16.4.100", "172.16.5.10", "255.255.0.0"));
+        assertTrue(IPAddressUtils.compareToIPRange("172.16.4.200", "172.16.4.100", "172.16.5.10"));
+        assertTrue(IPAddressUtils.compareToIPRange("172.16.5.1", "172.16.4.100", "172.16.5.10"));
+        assertTrue(IPAddressUtils.compareToIPRange("10.5.7.7", "10.1.0.0", "10.9.0.0"));
+        assertTrue(IPAddressUtils.compareToIPRange("192.168.1.50", "192.168.1.10", "192.168.1.100"));
+        assertTrue(IPAddressUtils.compareToIPRange("192.168.1.10", "192.168.1.10", "192.168.1.100"));
+        assertFalse(IPAddressUtils.compareToIPRange("172.16.5.11", "172.16.4.100", "172.16.5.10"));
+        assertFalse(IPAddressUtils.compareToIPRange("172.16.4.50", "172.16.4.100", "172.16.5.10"));
+        assertFalse(IPAddressUtils.compareToIPRange("10.10.0.1", "10.1.0.0", "10.9.0.0"));
+        assertFalse(IPAddressUtils.compareToIPRange("192.168.1.5", "192.168.1.10", "192.168.1.100"));
+        assertFalse(IPAddressUtils.compareToIPRange("127.0.0.1", "127.0.0.0", "127.0.0.5"));
         assertEquals("10.1.255.255", IPAddressUtils.getBroadcastIP("10.1.2.3", "255.255.0.0"));
         assertEquals("172.16.0.0", IPAddressUtils.getNetworkIP("172.16.9.9"));
     }
