@@ -123,6 +123,33 @@ public class Argumatic
       try
       {
           o = this.meta.convert(value);
+          // The String meta is the default for the primitive setters that have no meta of their
+          // own, so its text is converted to the setter's type here.
+          Class type = setterMethod.getParameterTypes()[0];
+          if ((o instanceof String) && type.isPrimitive())
+          {
+              String text = (String) o;
+              if (type == Double.TYPE)
+              {
+                  o = Double.valueOf(text);
+              }
+              else if (type == Float.TYPE)
+              {
+                  o = Float.valueOf(text);
+              }
+              else if (type == Short.TYPE)
+              {
+                  o = Short.valueOf(text);
+              }
+              else if (type == Byte.TYPE)
+              {
+                  o = Byte.valueOf(text);
+              }
+              else if ((type == Character.TYPE) && (text.length() == 1))
+              {
+                  o = Character.valueOf(text.charAt(0));
+              }
+          }
       }
       catch (Throwable t)
       {
@@ -438,7 +465,8 @@ public class Argumatic
    */
   private static Meta getDefaultMeta(Class type)
   {
-      // Parameter types other than int, boolean and long get the String meta.
+      // Parameter types other than int, boolean and long get the String meta; Arg.setValue
+      // converts its text for the other primitive types.
       Meta defaultMeta = Meta.DEFAULT_STRING_META;
       if (type == Integer.TYPE)
       {

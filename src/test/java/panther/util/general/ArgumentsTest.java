@@ -43,6 +43,11 @@ class ArgumentsTest {
         public void setList(java.util.List<String> value) { }
     }
 
+    public static class Ratio {
+        double value;
+        public void setValue(double value) { this.value = value; }
+    }
+
     private static Argumatic run(Target target, String... args) {
         return new Argumatic(args, target);
     }
@@ -58,6 +63,10 @@ class ArgumentsTest {
         assertEquals("x.txt", target.getOutputFile());
         assertEquals(9000000000L, target.getBig());
         assertEquals("/p", target.urlPath);
+
+        Ratio ratio = new Ratio();
+        assertFalse(new Argumatic(new String[] {"--value=0.5"}, ratio).hasError());
+        assertEquals(0.5, ratio.value);
     }
 
     @Test
