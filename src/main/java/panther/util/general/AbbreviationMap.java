@@ -116,16 +116,18 @@ public class AbbreviationMap
     AbbreviationEntry   entry;
 
     entry = this.getEntry(key);
+    // A prefix still IN_USE under a key added before was reached by that key alone.
+    boolean replacing = entry.isLocked();
     // setValue leaves the entry IN_USE; beLocked must follow so the full key is never turned
     // unusable by a later add.
     entry.setValue(value);
     entry.beLocked();
     // Visits only the strict prefixes, e.g. "mac" touches "m" and "ma". An empty or one-letter key
     // has none. Locked and unusable prefixes keep their state. An IN_USE prefix becomes unusable
-    // whatever value it held.
+    // whatever value it held, unless the key replaces its own value.
     for (i = 1; i < key.length(); i++) {
       entry = this.getEntry(key.substring(0, i));
-      if (entry.isAvailable()) {
+      if (entry.isAvailable() || (replacing && entry.isInUse())) {
         entry.setValue(value);
       } else if (entry.isInUse()) {
         entry.beUnusable();

@@ -351,6 +351,15 @@ b3 = b1.subtract(b2)
   }
 
   /**
+   Equal bags hold the same converted elements with the same
+   counts, so their count maps are equal too.
+   */
+  public int hashCode()
+  {
+    return this.countMap.hashCode();
+  }
+
+  /**
      This conversion method should be overriden by subclasses
      who wish to convert an object to a more uniform value.
      For example, you might convert fractions to strings

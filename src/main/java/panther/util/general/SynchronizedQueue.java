@@ -42,9 +42,9 @@ public class SynchronizedQueue {
      * Pop from front of list
      */
     public synchronized Object next() {
-		// Blocks until add() notifies; an interrupt while waiting returns null instead of an
-		// element.
-		if (queue.isEmpty()) {
+		// Blocks until add() notifies and an element is still there when this thread holds the
+		// lock again; an interrupt while waiting returns null instead of an element.
+		while (queue.isEmpty()) {
 			try {
 				wait();
 			} catch (InterruptedException ie) {

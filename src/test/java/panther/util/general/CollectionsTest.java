@@ -48,6 +48,7 @@ class CollectionsTest {
         Bag expected = new Bag();
         expected.addAll(Arrays.asList(2, 1, 1, 5));
         assertEquals(expected, b1.subtract(b2));
+        assertEquals(expected.hashCode(), b1.subtract(b2).hashCode());
         assertEquals(3, b1.occurrencesOf(1));
 
         Bag bigger = new Bag();
@@ -79,6 +80,9 @@ class CollectionsTest {
         assertNull(abbrev.get("c"));
         assertNull(abbrev.get("computers"));
         assertNull(abbrev.get("x"));
+
+        abbrev.add("machine", "M2");
+        assertEquals("M2", abbrev.get("mac"));
     }
 
     @Test
@@ -108,6 +112,26 @@ class CollectionsTest {
         assertEquals("a,ab", abbrev.abbreviationSummary("A", ","));
         assertEquals("x,xa,y,yb", abbrev.abbreviationSummary("S", ","));
         assertEquals("", abbrev.abbreviationSummary("absent"));
+    }
+
+    @Test
+    void synchronizedQueueWaiterWaitsAgainWhenAnotherTookTheElement() throws Exception {
+        SynchronizedQueue queue = new SynchronizedQueue();
+        Object[] taken = new Object[1];
+        Thread waiter = new Thread(() -> taken[0] = queue.next());
+        waiter.start();
+        while (waiter.getState() != Thread.State.WAITING) {
+            Thread.sleep(1);
+        }
+        synchronized (queue) {
+            queue.add("first");
+            assertEquals("first", queue.next(), "taken before the woken waiter holds the lock");
+        }
+        waiter.join(500);
+        assertTrue(waiter.isAlive(), "the waiter did not fail on the empty queue");
+        queue.add("second");
+        waiter.join();
+        assertEquals("second", taken[0]);
     }
 
     @Test
