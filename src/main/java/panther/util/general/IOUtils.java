@@ -50,18 +50,23 @@ public class IOUtils
 		int read = 0;
 		
 		byte[] buffer = new byte[4096];
-		while ((read = input.read(buffer, 0, 4096)) != -1) 
+		try
 		{
-		    output.write(buffer, 0, read);
+			while ((read = input.read(buffer, 0, 4096)) != -1) 
+			{
+			    output.write(buffer, 0, read);
+			}
+			// Flushes before the optional close, so data reaches the target even when closeStreams
+			// is false.
+			output.flush();
 		}
-		// Flushes before the optional close, so data reaches the target even when closeStreams is
-		// false.
-		output.flush();
-		
-		if(closeStreams)
+		finally
 		{
-			input.close();
-			output.close();
+			if(closeStreams)
+			{
+				input.close();
+				output.close();
+			}
 		}
 	}
 	
@@ -78,16 +83,21 @@ public class IOUtils
 		int read = 0;
 		
 		char[] buffer = new char[4096];
-		while ((read = input.read(buffer, 0, 4096)) != -1) 
+		try
 		{
-		    output.write(buffer, 0, read);
+			while ((read = input.read(buffer, 0, 4096)) != -1) 
+			{
+			    output.write(buffer, 0, read);
+			}
+			output.flush();
 		}
-		output.flush();
-		
-		if(closeStreams)
+		finally
 		{
-			input.close();
-			output.close();
+			if(closeStreams)
+			{
+				input.close();
+				output.close();
+			}
 		}
 	}
 	
@@ -254,8 +264,14 @@ public class IOUtils
 	public static void readUploadedBinaryFile(InputStream inputStream, File file) throws Exception
 	{
 		OutputStream output = new FileOutputStream(file);
-		readUploadedBinaryFile(inputStream, output);
-		output.close();
+		try
+		{
+			readUploadedBinaryFile(inputStream, output);
+		}
+		finally
+		{
+			output.close();
+		}
 	}
 	
 	public static void readUploadedBinaryFile(InputStream inputStream, OutputStream outputStream) throws Exception
@@ -331,8 +347,8 @@ public class IOUtils
 		boolean reachedEnd = false;
 		while(!reachedEnd)
 		{
-			read1 = stream.read(bytes1, 0, BUFFER_SIZE);
-			read2 = stream1.read(bytes2, 0, BUFFER_SIZE);
+			read1 = stream.readNBytes(bytes1, 0, BUFFER_SIZE);
+			read2 = stream1.readNBytes(bytes2, 0, BUFFER_SIZE);
 			
 			if(read1 != read2)
 			{
@@ -346,7 +362,8 @@ public class IOUtils
 				return true;
 			}
 			
-			// A short read on either side, -1 included, ends the comparison.
+			// readNBytes fills the chunk unless the stream ends, so a short chunk on either side
+			// ends the comparison.
 			reachedEnd = read1 < BUFFER_SIZE
 				|| read2 < BUFFER_SIZE;
 		}

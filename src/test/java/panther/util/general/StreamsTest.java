@@ -108,6 +108,14 @@ public class StreamsTest {
         assertTrue(IOUtils.streamsDiffer(in("abc"), in("abd")));
         assertFalse(IOUtils.streamsDiffer(in(""), in("")));
         assertTrue(IOUtils.streamsDiffer(in(""), in("a")));
+
+        InputStream trickle = new java.io.FilterInputStream(in(big)) {
+            @Override
+            public int read(byte[] b, int off, int len) throws java.io.IOException {
+                return super.read(b, off, Math.min(len, 1000));
+            }
+        };
+        assertFalse(IOUtils.streamsDiffer(in(big), trickle), "a stream that gives short chunks");
     }
 
     @Test
