@@ -1,9 +1,9 @@
 package panther.util.general;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.Reader;
-import java.io.StringBufferInputStream;
 import java.io.StringReader;
 
 import org.w3c.dom.Node;
@@ -29,7 +29,8 @@ public class NodeAccessor extends TextDataAccessor {
 	}
 
 	public InputStream getInputStream() throws IOException {
-		return new StringBufferInputStream(getContent());
+		// UTF-8, as write(OutputStream) encodes the same text.
+		return new ByteArrayInputStream(getContent().getBytes("UTF-8"));
 	}
 
 	public Reader getReader() throws IOException {

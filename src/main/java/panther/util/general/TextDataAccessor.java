@@ -52,10 +52,15 @@ public abstract class TextDataAccessor implements DataAccessor {
 	 * Write our content to the file.
 	 */
 	public void write(File f) throws IOException {
-		// write(OutputStream) closes the stream already; this second close has no further effect.
+		// write(OutputStream) closes the stream already; this second close has no further effect
+		// unless it threw first.
 		OutputStream out = new FileOutputStream(f);
-		write(out);
-		out.close();
+		try {
+			write(out);
+		}
+		finally {
+			out.close();
+		}
 	}
 
 	/**
@@ -80,7 +85,11 @@ public abstract class TextDataAccessor implements DataAccessor {
 
 	public void write(String filename) throws IOException {
 		OutputStream out = new FileOutputStream(filename);
-		write(out);
-		out.close();		
+		try {
+			write(out);
+		}
+		finally {
+			out.close();
+		}
 	}	
 }

@@ -66,6 +66,10 @@ public class XmlTest {
 
         Node child = XmlUtils.getChild(XmlUtils.parseToNode("<r><c/></r>"), "c");
         assertTrue(XMLUtils.print(child).contains("<c/>"));
+
+        NodeAccessor accessor = new NodeAccessor("n", XMLUtils.parseToNode("<r>caf\u00e9</r>"));
+        String streamed = new String(accessor.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertEquals(accessor.getContent(), streamed);
     }
 
     @Test
