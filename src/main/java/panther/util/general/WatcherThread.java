@@ -17,12 +17,12 @@ public abstract class WatcherThread extends Thread {
 	/**
 	 * Whether checkAction() is called after each sleep.
 	 */
-	protected boolean enabled = false;
+	protected volatile boolean enabled = false;
 
 	/**
 	 * Set to end the run loop.
 	 */
-	protected boolean stop = false;
+	protected volatile boolean stop = false;
 
 	//-----------------------------------------------------------------
 	// Constructors
