@@ -3,6 +3,7 @@ package bellador.ipc;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
@@ -17,6 +18,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
 import apicore.message.IPAddress;
+import apicore.message.UUID;
 import apicore.ptmp.PacketTracerSession;
 import apicore.ptmp.PacketTracerSessionFactory;
 import bellador.generated.enums.ConnectType;
@@ -32,6 +34,7 @@ import bellador.generated.ui.PopupMenuItem;
 import bellador.generated.ui.RSSwitch;
 import bellador.ipc.events.DeviceEvent;
 import bellador.ipc.events.DeviceEventListener;
+import bellador.ipc.events.DeviceEventRegistry;
 import bellador.ipc.events.HostPortEvent;
 import bellador.ipc.events.IPCEvent;
 import bellador.ipc.events.IPCEventManager;
@@ -113,6 +116,22 @@ class EventsTest {
 
         events.getDeviceEvents().removeListener(listener, router);
         assertNull(heardAfter(() -> router.setName("Router0"), 500));
+
+        // A listener whose subscription failed to go out subscribes when it is added again.
+        boolean[] failing = {true};
+        DeviceEventRegistry registry = new DeviceEventRegistry(session) {
+            protected void register(UUID uuid, String eventName) throws IOException {
+                if(failing[0]) {
+                    failing[0] = false;
+                    throw new IOException("write failed");
+                }
+                super.register(uuid, eventName);
+            }
+        };
+        session.setEventManager(registry::processEvent);
+        assertThrows(IOException.class, () -> registry.addListener(listener, router));
+        registry.addListener(listener, router);
+        assertInstanceOf(DeviceEvent.NameChanged.class, heardAfter(() -> router.setName("Edge")));
     }
 
     @Test

@@ -91,11 +91,11 @@ public class DeviceEventRegistry extends IPCEventRegistry {
         // UUID. Later listeners for the same device only join the set.
         if( specificListeners == null ){
             specificListeners = new HashSet<>();
-            specificObjectListeners.put( uuidStr, specificListeners );
             register( uuid, "nameChanged" );
             register( uuid, "powerChanged" );
             register( uuid, "portAdded" );
             register( uuid, "portRemoved" );
+            specificObjectListeners.put( uuidStr, specificListeners );
         }
         specificListeners.add( listener );
     }

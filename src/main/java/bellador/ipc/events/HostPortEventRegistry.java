@@ -87,11 +87,11 @@ public class HostPortEventRegistry extends IPCEventRegistry {
         // UUID.
         if( specificListeners == null ){
             specificListeners = new HashSet<>();
-            specificObjectListeners.put( uuidStr, specificListeners );
             register( uuid, "ipChanged" );
             register( uuid, "ipv6LinkLocalChanged" );
             register( uuid, "ipv6AddressAdded" );
             register( uuid, "ipv6AddressRemoved" );
+            specificObjectListeners.put( uuidStr, specificListeners );
         }
         specificListeners.add( listener );
     }

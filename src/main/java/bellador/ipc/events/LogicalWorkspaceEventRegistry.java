@@ -90,11 +90,11 @@ public class LogicalWorkspaceEventRegistry extends IPCEventRegistry {
 		// listeners only join the set.
 		if(localListenerSet == null) {
 			localListenerSet = new HashSet<LogicalWorkspaceEventListener>();
-			specificObjectListeners.put(uuidString, localListenerSet);
 			
 			register(objectUUID, IPCEventConstants.LOGICAL_WORKSPACE_DEVICE_ADDED);
 			register(objectUUID, IPCEventConstants.LOGICAL_WORKSPACE_DEVICE_REMOVED);
 			register(objectUUID, IPCEventConstants.LOGICAL_WORKSPACE_LINK_CREATED);
+			specificObjectListeners.put(uuidString, localListenerSet);
 		}
 		localListenerSet.add(listener);
 	}

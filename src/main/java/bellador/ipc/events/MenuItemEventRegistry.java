@@ -79,9 +79,9 @@ public class MenuItemEventRegistry extends IPCEventRegistry {
 		// set.
 		if(localListenerSet == null) {
 			localListenerSet = new HashSet<MenuItemEventListener>();
-			specificObjectListeners.put(uuidString, localListenerSet);
 			
 			register(objectUUID, IPCEventConstants.MENU_ITEM_ON_CLICKED);
+			specificObjectListeners.put(uuidString, localListenerSet);
 		}
 		localListenerSet.add(listener);
 	}

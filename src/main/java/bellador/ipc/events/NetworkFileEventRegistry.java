@@ -89,11 +89,11 @@ public class NetworkFileEventRegistry extends IPCEventRegistry {
 		// the set.
 		if(localListenerSet == null) {
 			localListenerSet = new HashSet<NetworkFileEventListener>();
-			specificObjectListeners.put(uuidString, localListenerSet);
 			
 			register(objectUUID, IPCEventConstants.NETWORK_FILE_FILE_NEWED);
 			register(objectUUID, IPCEventConstants.NETWORK_FILE_FILE_OPENED);
 			register(objectUUID, IPCEventConstants.NETWORK_FILE_FILE_SAVED);
+			specificObjectListeners.put(uuidString, localListenerSet);
 		}
 		localListenerSet.add(listener);
 	}

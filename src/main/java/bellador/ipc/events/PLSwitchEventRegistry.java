@@ -96,8 +96,8 @@ public class PLSwitchEventRegistry extends IPCEventRegistry
         if (ls == null)
         {
             ls = new HashSet<>();
-            this.specificObjectListeners.put(uuid, ls);
             register(objectUUID, "modeSwitched");
+            this.specificObjectListeners.put(uuid, ls);
         }
 
         ls.add(listener);

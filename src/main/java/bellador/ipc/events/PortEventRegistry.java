@@ -95,9 +95,9 @@ public class PortEventRegistry extends IPCEventRegistry
         if (ls == null)
         {
             ls = new HashSet<>();
-            this.specificObjectListeners.put(uuid, ls);
             register(objectUUID, "macChanged");
             register(objectUUID, "powerChanged");
+            this.specificObjectListeners.put(uuid, ls);
         }
 
         ls.add(listener);

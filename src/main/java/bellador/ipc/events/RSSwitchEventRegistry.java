@@ -87,8 +87,8 @@ public class RSSwitchEventRegistry extends IPCEventRegistry
         if (ls == null)
         {
             ls = new HashSet<>();
-            this.specificObjectListeners.put(uuid, ls);
             register(objectUUID, "modeSwitched");
+            this.specificObjectListeners.put(uuid, ls);
         }
 
         ls.add(listener);
