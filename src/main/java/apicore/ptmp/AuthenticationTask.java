@@ -65,6 +65,11 @@ public class AuthenticationTask {
         AuthRequestLTV authRequestLTV = new AuthRequestLTV(new StringValue(app_id));
         LTV ltv = packetTracerSession.writeRead(authRequestLTV);
         
+        if(!(ltv instanceof AuthChallengeLTV)) {
+            Logger.info("No authentication challenge from server: " + ltv);
+            return false;
+        }
+
         String chap_secret = ((StringValue)((AuthChallengeLTV)ltv).getValue()).value();
 
         String msg = "Authentication error";
@@ -160,7 +165,7 @@ public class AuthenticationTask {
         }
 
         if(Logger.isInfoEnabled()) {
-            Logger.info("Generated MD5 string: [" + md5 + "]");
+            Logger.info("Generated MD5 string: [" + (md5 == null ? null : "********") + "]");
         }
 
         return md5;

@@ -122,12 +122,12 @@ public class ConnectionNegotiationProperties {
     private String authenticationSecret;
 
     /**
-     * A static date formatter for yyyyMMddhhmmss timestamps.
+     * A static date formatter for yyyyMMddHHmmss timestamps (24-hour).
      */
     public static final SimpleDateFormat yyyyMMddhhmmssDateFormatter;
 
     static {
-        yyyyMMddhhmmssDateFormatter = new SimpleDateFormat("yyyyMMddhhmmss");
+        yyyyMMddhhmmssDateFormatter = new SimpleDateFormat("yyyyMMddHHmmss");
     }
 
     /**
