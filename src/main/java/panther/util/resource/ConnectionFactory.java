@@ -162,9 +162,10 @@ public class ConnectionFactory implements ResourceFactory
 
 	protected Connection getConnection (String user, String password)
 	{
+		Connection conn = null;
 		try
 		{
-			Connection conn = DriverManager.getConnection(url, user, password);
+			conn = DriverManager.getConnection(url, user, password);
 			// wrap first so the auto-commit call below goes through the wrapper
 			if (useWrapper)
 				conn = new ConnectionWrapper(conn, url, user, password);
@@ -174,8 +175,20 @@ public class ConnectionFactory implements ResourceFactory
 		}
 		catch (Exception exception)
 		{
-			// failures are traced and reported as null, never thrown
+			// failures are traced and reported as null, never thrown; a connection already opened
+			// is closed first
 			OpsOut.trace(exception);
+			if (conn != null)
+			{
+				try
+				{
+					conn.close();
+				}
+				catch (Exception closeException)
+				{
+					OpsOut.trace(closeException);
+				}
+			}
 			return null;
 		}
 	}

@@ -73,6 +73,7 @@ public class ConnectionPoolTest {
     assertTrue(config.getUrl().startsWith("jdbc:mariadb://localhost:3306/"));
     assertEquals("org.mariadb.jdbc.Driver", config.getDriver());
     assertEquals(5, config.getMaxSize());
+    assertTrue(config.toString().contains("\tpassword = ********\n"));
   }
 
   @Test
