@@ -8,6 +8,7 @@ import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.sql.Blob;
 import java.sql.SQLException;
+import java.util.Arrays;
 
 import panther.util.general.DevOut;
 
@@ -47,7 +48,13 @@ public class BLOBObject
       return false;
     }
 
-    return true;
+    return Arrays.equals(rawBytes, ((BLOBObject)obj).rawBytes);
+  }
+
+
+  public int hashCode()
+  {
+    return Arrays.hashCode(rawBytes);
   }
 
 
@@ -64,10 +71,10 @@ public class BLOBObject
 
   public void setObject(Serializable object)
   {
+    this.rawBytes = getBytes(object);
+
     this.objectConstructed = true;
     this.object = object;
-
-    this.rawBytes = getBytes(object);
   }
 
 
@@ -88,6 +95,8 @@ public class BLOBObject
     catch(Exception ex)
     {
       DevOut.trace(ex);
+
+      throw new Error("Error reading BLOB object", ex);
     }
 
     objectConstructed = true;
@@ -132,6 +141,8 @@ public class BLOBObject
     catch(Exception ex)
     {
       DevOut.trace(ex);
+
+      throw new Error("Error serializing BLOB object", ex);
     }
 
     return bytes;

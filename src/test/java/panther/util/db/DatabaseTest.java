@@ -2,6 +2,7 @@ package panther.util.db;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -64,7 +65,15 @@ class DatabaseTest {
     connection.commit();
     ResultSet rows = connection.createStatement().executeQuery("select data from objects where id = 1");
     assertTrue(rows.next());
-    assertEquals(Arrays.asList("router", 7), new BLOBObject(rows.getBlob(1)).getObject());
+    BLOBObject read = new BLOBObject(rows.getBlob(1));
+    assertEquals(Arrays.asList("router", 7), read.getObject());
+    assertEquals(stored.hashCode(), read.hashCode());
+    BLOBObject other = new BLOBObject();
+    other.setObject("switch");
+    assertNotEquals(stored, other);
+    // a value that cannot be serialised is refused and the object keeps its value
+    assertThrows(Error.class, () -> other.setObject(new ArrayList<>(Arrays.asList(new Object()))));
+    assertEquals("switch", other.getObject());
   }
 
   @Test
