@@ -22,33 +22,32 @@ public class FileUtil {
    */
   public static void copyFile(String fromPath, String toPath) throws IOException {
     ensureDirExistsForFile(new File(toPath));
-    FileInputStream fis = new FileInputStream(fromPath);
-    BufferedInputStream bis = new BufferedInputStream(fis);
-    FileOutputStream fos = new FileOutputStream(toPath);
-    BufferedOutputStream bos = new BufferedOutputStream(fos);
-    int bufSize = 1024;
-    byte[] buffer = new byte[bufSize];
-    int c = 0;
-    int avail = 0;
-    while (true) {
-      // Each bulk read is capped at what the stream reports available and at the 1024-byte buffer.
-      // When nothing is reported available, a single blocking read decides between end of file and
-      // one more byte.
-      avail = bis.available();
-      if (avail > bufSize) avail = bufSize;
-      if (avail == 0) {
-        c = bis.read();
-        if (c == -1) break;
-        else bos.write(c);
-      } else {
-        c = bis.read(buffer, 0, avail);
-        bos.write(buffer, 0, c);
+    try (FileInputStream fis = new FileInputStream(fromPath);
+        FileOutputStream fos = new FileOutputStream(toPath)) {
+      BufferedInputStream bis = new BufferedInputStream(fis);
+      BufferedOutputStream bos = new BufferedOutputStream(fos);
+      int bufSize = 1024;
+      byte[] buffer = new byte[bufSize];
+      int c = 0;
+      int avail = 0;
+      while (true) {
+        // Each bulk read is capped at what the stream reports available and at the 1024-byte buffer.
+        // When nothing is reported available, a single blocking read decides between end of file and
+        // one more byte.
+        avail = bis.available();
+        if (avail > bufSize) avail = bufSize;
+        if (avail == 0) {
+          c = bis.read();
+          if (c == -1) break;
+          else bos.write(c);
+        } else {
+          c = bis.read(buffer, 0, avail);
+          bos.write(buffer, 0, c);
+        }
       }
+      bis.close();
+      bos.close();
     }
-    bis.close();
-    bos.close();
-    fis.close();
-    fos.close();
   }
 
   /**
@@ -72,16 +71,15 @@ public class FileUtil {
    * Unlike the String overload, this one does not create the target's parent directories.
    */
   public static void copyFile(File from, File to) throws IOException {
-    FileInputStream fis = new FileInputStream(from);
-    BufferedInputStream bis = new BufferedInputStream(fis, 1024);
-    FileOutputStream fos = new FileOutputStream(to);
-    BufferedOutputStream bos = new BufferedOutputStream(fos, 1024);
-    int c = 0;
-    while ((c = bis.read()) != -1) bos.write(c);
-    bis.close();
-    bos.close();
-    fis.close();
-    fos.close();
+    try (FileInputStream fis = new FileInputStream(from);
+        FileOutputStream fos = new FileOutputStream(to)) {
+      BufferedInputStream bis = new BufferedInputStream(fis, 1024);
+      BufferedOutputStream bos = new BufferedOutputStream(fos, 1024);
+      int c = 0;
+      while ((c = bis.read()) != -1) bos.write(c);
+      bis.close();
+      bos.close();
+    }
   }
 
   public static File ensureDirExists(File file) {
@@ -92,12 +90,12 @@ public class FileUtil {
   }
 
   /**
-   * Creates only the parent directories, not file itself, and returns file unchanged. The file
-   * must have a parent path, since getParentFile returns null for a bare name like "a.txt".
+   * Creates only the parent directories, not file itself, and returns file unchanged. A bare name
+   * like "a.txt" has no parent path and needs none.
    */
   public static File ensureDirExistsForFile(File file) {
     File parent = file.getParentFile();
-    if (!parent.exists()) {
+    if (parent != null && !parent.exists()) {
       parent.mkdirs();
     }
     return file;

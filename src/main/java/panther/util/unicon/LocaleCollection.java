@@ -35,7 +35,7 @@ public class LocaleCollection {
    * The cache key is language concatenated with resource, e.g. "de-DE" + "Main" gives "de-DEMain".
    * Every caller with the same key shares the same format objects.
    */
-  public static LocaleCollection getLocaleCollection(String acceptLanguage, List languages, String resource) {
+  public static synchronized LocaleCollection getLocaleCollection(String acceptLanguage, List languages, String resource) {
     if (collectionList == null) init();
     String language = getLanguage(acceptLanguage, languages);
 

@@ -1,10 +1,20 @@
 package panther.util.unicon;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 
+import java.io.File;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.jupiter.api.Test;
 
@@ -45,5 +55,26 @@ class FormsTest {
     assertEquals("1234,5", french.getNumberFormat().format(1234.5));
     assertEquals("2026-12-17", french.getDateFormat().format(new java.util.GregorianCalendar(2026, 11, 17).getTime()));
     assertEquals("en", LocaleCollection.getLocaleCollection("ja", List.of("de-DE"), "Main").getLanguage());
+  }
+
+  @Test
+  void threadsAskingAtOnceShareEachLocaleCollection() throws Exception {
+    Set<LocaleCollection> seen = ConcurrentHashMap.newKeySet();
+    Callable<Object> lookUps = () -> {
+      for (int key = 0; key < 300; key++)
+        seen.add(LocaleCollection.getLocaleCollection("de", List.of("de-DE"), "Race" + key));
+      return null;
+    };
+    ExecutorService threads = Executors.newFixedThreadPool(8);
+    for (Future<Object> done : threads.invokeAll(Collections.nCopies(8, lookUps))) done.get();
+    threads.shutdown();
+    assertEquals(300, seen.size());
+  }
+
+  @Test
+  void aTargetWithoutADirectoryPartNeedsNoParent() {
+    File bare = new File("copy.txt");
+    assertSame(bare, FileUtil.ensureDirExistsForFile(bare));
+    assertFalse(bare.exists());
   }
 }
