@@ -70,7 +70,9 @@ public class DelegatorApplet extends JApplet implements ActionListener {
 		try {
 			//Look for the file in the specified directory.
 			File fullDirFile = new File(directory, fileName);
-			File tmpDir = new File(System.getProperty("java.io.tmpdir"));
+			//The user's "tmp" directory is kept in the user's home: the system's temporary
+			//directory is shared, so anyone could place a JAR there under the expected name.
+			File tmpDir = new File(System.getProperty("user.home"), "tmp");
 			File tmpDirFile = new File(tmpDir, fileName);
 			try {
 				if (fullDirFile.exists()) { return(fullDirFile); }

@@ -207,13 +207,16 @@ public class AppletsTest {
     }
 
     @Test
-    void jarsAreLookedForInTheHomeThenTheTemporaryDirectoryThenDownloaded(@TempDir Path dir) throws Exception {
+    void jarsAreLookedForInTheHomeThenTheUsersTemporaryDirectoryThenDownloaded(@TempDir Path dir) throws Exception {
         Path home = Files.createDirectory(dir.resolve("home"));
         Path tmp = Files.createDirectory(dir.resolve("tmp"));
+        Path shared = Files.createDirectory(dir.resolve("shared"));
         Path site = Files.createDirectory(dir.resolve("site"));
         URL base = site.toUri().toURL();
+        String savedUserHome = System.getProperty("user.home");
         String savedTmp = System.getProperty("java.io.tmpdir");
-        System.setProperty("java.io.tmpdir", tmp.toString());
+        System.setProperty("user.home", dir.toString());
+        System.setProperty("java.io.tmpdir", shared.toString());
         try {
             DelegatorApplet applet = new DelegatorApplet();
             applet.setStub(host("exam-warning.properties", "documentbase", base.toString()));
@@ -225,6 +228,9 @@ public class AppletsTest {
             assertEquals(tmp.resolve("b.jar").toFile(), applet.checkAndDownloadIfPossible(home.toFile(), "b.jar", base, ""));
             Files.writeString(home.resolve("b.jar"), "home");
             assertEquals(home.resolve("b.jar").toFile(), applet.checkAndDownloadIfPossible(home.toFile(), "b.jar", base, ""));
+            // The system's temporary directory is shared with the other users.
+            Files.writeString(shared.resolve("d.jar"), "shared");
+            assertNull(applet.checkAndDownloadIfPossible(home.toFile(), "d.jar", base, ""));
             Files.writeString(site.resolve("c.jar"), "site");
             File noHome = dir.resolve("none").toFile();
             assertEquals(tmp.resolve("c.jar").toFile(), applet.checkAndDownloadIfPossible(noHome, "c.jar", base, "autodownload"));
@@ -240,6 +246,7 @@ public class AppletsTest {
             assertEquals("ptapatch-b7.3.jar,ptapatch-b7.4.jar",
                 applet.findPatchFiles(new ArrayList<>(), "1,3,4", home.toFile(), "ptaplayer-b7.jar", ""));
         } finally {
+            System.setProperty("user.home", savedUserHome);
             System.setProperty("java.io.tmpdir", savedTmp);
             host = null;
         }
