@@ -1,7 +1,9 @@
 package pse.configuration;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
+import java.time.Duration;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
@@ -20,5 +22,8 @@ class ContentTest {
         assertEquals(2, content.getContentsSize());
         assertEquals("Hello Ana,\n\n\nwelcome to CCNA 1.\n\n\n", content.getContentAsString(pages, found));
         assertEquals("Hello student,", content.getContent(0).getContentAsString(pages));
+        found.put("@EXAM@", null);
+        assertEquals("welcome to @EXAM@.", assertTimeoutPreemptively(Duration.ofSeconds(10),
+                () -> content.getContent(1).getContentAsString(pages, found)));
     }
 }
