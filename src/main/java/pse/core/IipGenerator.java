@@ -166,8 +166,9 @@ public class IipGenerator
             ++assessmentRo;
          }
          // A compound observable is looked up only when the task has a reporting observable for
-         // that top-level entry. Its feedback is used only when it exists and reports having some.
-         CompoundObservable co = (aro == null) ? null : cei
+         // that top-level entry and the result has an identification. Its feedback is used only
+         // when it exists and reports having some.
+         CompoundObservable co = (aro == null || cei == null) ? null : cei
                .getCompoundObservableByPantherIdent(aro.getPantherIdent());
          if (co != null)
          {
@@ -1009,10 +1010,11 @@ public class IipGenerator
                   String temp00 = "&nbsp;";
                   if (n == level)
                   {
-                     // Without a result this column shows the maximum points. With a result it
-                     // shows the earned points of the matching scored observable.
+                     // Without a result or its identification this column shows the maximum
+                     // points. With them it shows the earned points of the matching scored
+                     // observable.
                      int num = aco0.getMaximumPoints();
-                     if (scores != null)
+                     if (scores != null && scores.getCompoundEvidenceIdentification() != null)
                      {
                         num = scores
                               .getCompoundEvidenceIdentification()

@@ -85,5 +85,8 @@ class PantherEngineTest {
         assertFalse(iip.contains("Proposed Solution"));
         assertFalse(iip.contains("User ID"));
         assertTrue(iip.contains("<p><b>Total Points Possible = 16</b></p>"));
+        result.setCompoundEvidenceIdentification(null);
+        iip = engine.generateIip(result, task, form);
+        assertTrue(iip.contains("Total Earned Points = 13") && iip.contains("<td><i>Security</i></td>"), iip);
     }
 }
