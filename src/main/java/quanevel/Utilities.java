@@ -279,7 +279,7 @@ public class Utilities
 
 		SecurityManager sm = System.getSecurityManager();
 		System.out.println( "securityManager = " + sm );
-		System.out.println( "securityManager.getSecurityContext() = " + sm.getSecurityContext() );
+		if ( sm != null ) System.out.println( "securityManager.getSecurityContext() = " + sm.getSecurityContext() );
 
 		ProtectionDomain protectorate = otherClass.getProtectionDomain();
 		System.out.println( "protectionDomain = " + protectorate );

@@ -41,5 +41,6 @@ class ExtendedLoaderTest {
             StandardCharsets.UTF_8);
         assertEquals("patched", found);
         assertEquals("base", Utilities.getPantherBuildVersion(worker));
+        Utilities.printClassLoaderContext(loader, getClass());
     }
 }
