@@ -131,6 +131,7 @@ public class CheckEnvironmentApplet extends JApplet implements ActionListener
 			if (jarFile != null)
 			{
 				JreInfo.soleInstance().ptaBuild().setValue(Utilities.getPantherBuildVersion(jarFile));
+				jarFile.close();
 			}
 		}
 		catch (Throwable t){ Utilities.check(t); }

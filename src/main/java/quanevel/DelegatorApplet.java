@@ -181,7 +181,7 @@ public class DelegatorApplet extends JApplet implements ActionListener {
 				try { patchJar = new JarFile(patchFile); }
 				catch (Throwable t) { Utilities.check(t); }
 			}
-			if (patchJar != null) { _jars.add(patchJar); }
+			if (patchJar != null) { patchJar.close(); _jars.add(patchJar); }
 			else {
 				if (thirdList == null) { thirdList = secondaryFileName; }
 				else { thirdList += "," + secondaryFileName; }
@@ -326,6 +326,7 @@ public class DelegatorApplet extends JApplet implements ActionListener {
 			JreInfo.soleInstance().ptaFileDate().setValue(new Date(jarFile.lastModified()).toString());
 			JreInfo.soleInstance().ptaSize().setValue(String.valueOf(jarFile.length()));
 			JreInfo.soleInstance().ptaBuild().setValue(Utilities.getPantherBuildVersion(workerJar));
+			workerJar.close();
 			
 			//Look for patch files.
 			jarList = new ArrayList();
@@ -344,7 +345,7 @@ public class DelegatorApplet extends JApplet implements ActionListener {
 				JreInfo.soleInstance().ptaLoadDate().setValue(worker.getLoadDate().toString());
 				worker.setApplet(this);
 			}
-			catch (Throwable t) { Utilities.check(t); jarLoadingError(t); return; }
+			catch (Throwable t) { Utilities.check(t); worker = null; jarLoadingError(t); return; }
 			worker.instanceCreation();
 		}
 		catch (Throwable t) { Utilities.check(t); initializationError(t); }

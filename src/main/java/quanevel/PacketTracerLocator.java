@@ -207,6 +207,7 @@ public class PacketTracerLocator {
 		String directoryString;
 		String[] directoryStrings;
 		
+		if (getPath() == null) { return(null); }
 		directoryStrings = getPath().split(pathSeparator);
 		for (int i = 0; i < directoryStrings.length; i++) {
 			directoryString = directoryStrings[i];

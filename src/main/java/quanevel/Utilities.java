@@ -102,12 +102,10 @@ public class Utilities
         connection.setDoOutput( true );
         connection.connect();
 
-        copy
-            (
-             connection.getInputStream(),
-             new FileOutputStream( fileName ),
-             true
-             );
+        try ( InputStream input = connection.getInputStream(); OutputStream output = new FileOutputStream( fileName ) )
+        {
+            copy( input, output, true );
+        }
     }
     
     public static String getBuildVersion( String fileName, String resourceName )
@@ -115,10 +113,8 @@ public class Utilities
     	String	fullName = fileName;
         
 
-        try
+        try ( JarFile jarFile = new JarFile( fullName ) )
         {
-            JarFile	jarFile = new JarFile( fullName );
-            
             return getBuildVersion( jarFile, resourceName );
         }
         catch (Throwable t)
@@ -145,7 +141,8 @@ public class Utilities
             InputStream				is = jarFile.getInputStream( entry );
 
             // Trimming drops the trailing newline or spaces a version file usually carries.
-            return readString( is ).trim();
+            try { return readString( is ).trim(); }
+            finally { is.close(); }
         }
         catch (Throwable t)
         {

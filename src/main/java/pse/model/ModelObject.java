@@ -55,8 +55,8 @@ public abstract class ModelObject {
 	public void read(File infile) throws Exception {
 		Reader reader = new FileReader(infile);
 		// The canonical path is passed to the parser as the description.
-		read(infile.getCanonicalPath(), reader);
-		reader.close();
+		try { read(infile.getCanonicalPath(), reader); }
+		finally { reader.close(); }
 	}
 
 	

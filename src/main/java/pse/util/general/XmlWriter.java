@@ -42,10 +42,10 @@ public class XmlWriter
 		this.addPrefix();
 		// The markers sit on their own lines at the current indent, so the content gains a leading
 		// and a trailing newline. Inside, only control characters are rewritten and '<' and '&'
-		// stay literal.
+		// stay literal; an end marker in the text is split across two sections.
 		this.printWriter.println("<![CDATA[");
 		String value = text == null ? "" : text.trim();
-		this.printWriter.println(escapeCData(value));
+		this.printWriter.println(escapeCData(value).replace("]]>", "]]]]><![CDATA[>"));
 		this.addPrefix();
 		this.printWriter.println("]]>");
 	}
@@ -88,7 +88,7 @@ public class XmlWriter
 	}
 	public void addOmittableAttribute(String attributeName, String value, String omittableValue)
 	{
-		if (value != omittableValue) this.addAttribute(attributeName, value);
+		if (value == null ? omittableValue != null : !value.equals(omittableValue)) this.addAttribute(attributeName, value);
 	}
 	public void addOmittableTextElement(String elementName, long value, long omittableValue)
 	{
@@ -246,7 +246,7 @@ public class XmlWriter
 		if (character == 0x17) return "^W";
 		if (character == 0x18) return "^X";
 		if (character == 0x19) return "^Y";
-		if (character == 0x1A) return "^X";
+		if (character == 0x1A) return "^Z";
 		if (character == 0x1B) return "^1";
 		if (character == 0x1C) return "^2";
 		if (character == 0x1D) return "^3";
