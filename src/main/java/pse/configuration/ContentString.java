@@ -28,13 +28,13 @@ public class ContentString extends ContentElement {
         Set<String> fillinNames = fillins.keySet();
         // Replacement repeats until no fillin name is left anywhere in the text, so a value that
         // contains another name is expanded in turn, in at most one pass per name (the deepest
-        // such nesting): a name in its own value, or one mapped to null, stays in the text.
+        // such nesting): a name in its own value, or one with no value, stays in the text.
         // Names match as plain substrings: name "X" with value "Y" turns "aXb" into "aYb".
         for (int pass = 0; pass < fillinNames.size() && hasFillableFillins(baseContent, fillinNames); pass++) {
             for (String name : fillinNames) {
                 Fillin fillin = fillins.get(name);
-                // A name mapped to null is skipped.
-                if (fillin != null) {
+                // A name mapped to null, or to a fillin with no value, is skipped.
+                if (fillin != null && fillin.getValue() != null) {
                     baseContent = baseContent.replace(name, fillin.getValue());
                 }
             }

@@ -22,8 +22,9 @@ class ContentTest {
         assertEquals(2, content.getContentsSize());
         assertEquals("Hello Ana,\n\n\nwelcome to CCNA 1.\n\n\n", content.getContentAsString(pages, found));
         assertEquals("Hello student,", content.getContent(0).getContentAsString(pages));
+        found.put("@NAME@", new Fillin("@NAME@", null));
         found.put("@EXAM@", null);
-        assertEquals("welcome to @EXAM@.", assertTimeoutPreemptively(Duration.ofSeconds(10),
-                () -> content.getContent(1).getContentAsString(pages, found)));
+        assertEquals("Hello @NAME@,\n\n\nwelcome to @EXAM@.\n\n\n", assertTimeoutPreemptively(Duration.ofSeconds(10),
+                () -> content.getContentAsString(pages, found)));
     }
 }
