@@ -509,7 +509,15 @@ public class ExamWorker
       String pageTitle;
       pageTitle = "";
       if (t instanceof PTSessionClosedError)
-        packetTracerClosed();
+        {
+          // While the exam runs, packetTracerClosed relaunches or opens the interrupted page,
+          // and no error page follows.
+          if (timersOn)
+            {
+              packetTracerClosed();
+              return;
+            }
+        }
       else if (t instanceof ApplicationError.GetSessionXml)
         {
           Throwable cause;
@@ -665,7 +673,9 @@ public class ExamWorker
           catch (XPassUnavailableException ex)
             {
               Utilities.swallow(ex);
+              // A reconnect starts a new launch; giving up ends the exam.
               xpassUnavailable(ex);
+              return;
             }
           launchProgress.finishGetSessionInfo();
 
@@ -921,9 +931,11 @@ public class ExamWorker
   				if (currentTimeRemaining <= 0)
             {
     					timeLabel.setText("Time Has Run Out");
-              if (timeWarningDialog != null)
+              JDialog dialog;
+              dialog = timeWarningDialog;
+              if (dialog != null)
                 {
-                  timeWarningDialog.dispose();
+                  dialog.dispose();
                   timeWarningDialog = null;
                 }
     					submit(true);
@@ -1102,9 +1114,11 @@ ExamWorker.this.interruptButton.setEnabled(false);
   								timeLeft);
   						JOptionPane pane;
   						pane = new JOptionPane(message, JOptionPane.WARNING_MESSAGE, JOptionPane.DEFAULT_OPTION);
-  						timeWarningDialog = pane.createDialog(null, "Time Warning");
-  						timeWarningDialog.setVisible(true);
-  						timeWarningDialog.dispose();
+  						JDialog dialog;
+  						dialog = pane.createDialog(null, "Time Warning");
+  						timeWarningDialog = dialog;
+  						dialog.setVisible(true);
+  						dialog.dispose();
   						timeWarningDialog = null;
   					}
   			}.start();

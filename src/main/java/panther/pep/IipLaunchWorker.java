@@ -130,9 +130,10 @@ public class IipLaunchWorker implements AppletWorker {
 			packetTracer.loadBytes(studentPkaBytes, "Academy Connection Assessment");
 		}
 		catch (Throwable t) {
-			// Every failure ends here, including an unparsable session XML, and nothing is shown
-			// to the user.
+			// Every failure ends here, including an unparsable session XML, and is shown to the
+			// user.
 			Utilities.checkSwallow(t);
+			Utilities.warn("Unable To Launch Student's PKA", t.toString());
 		}
 	}
 	

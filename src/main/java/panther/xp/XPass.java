@@ -347,6 +347,9 @@ public class XPass {
         // actually make the connection
         try {
             huc.connect();
+            // A kept-alive connection is reused without a word to the server, so the request goes
+            // out here, where a server that is down shows.
+            huc.getResponseCode();
             markAsUp();
         } catch (SocketTimeoutException ex) {
             // Possible that the server is down.
@@ -395,6 +398,8 @@ public class XPass {
             // decompressing.
             return XPassUtils.readSessionInfo(huc.getContentType(), huc.getInputStream(), useCompression, useEncryption);
 
+        } catch (XPassUnavailableException ex) {
+            throw ex;
         } catch (Throwable ex) {
             Utilities.checkIgnore(ex);
 
@@ -519,12 +524,13 @@ public class XPass {
      */
     public URL getGeneralErrorURL(URL url, String errorType, Throwable throwable) {
         try {
+            String message = (throwable == null) ? "" : throwable.getMessage();
             // This will be null if we couldn't initialize the XPass object.
             if ((serverHostAndPort == null) || (sessionId == null)) {
-                return new URL(url, Constants.fillInUrl("PTGeneralError.action?errortype=FOO1&throwablemessage=FOO2", errorType, throwable.getMessage()));
+                return new URL(url, Constants.fillInUrl("PTGeneralError.action?errortype=FOO1&throwablemessage=FOO2", errorType, message));
             } else {
                 // Otherwise, use the session-specific version.
-                return new URL(Constants.fillInUrl("http://FOO1/PTGeneralError.action?SESSION_ID=FOO2&errortype=FOO3&throwablemessage=FOO4", serverHostAndPort, sessionId, errorType, throwable.getMessage()));
+                return new URL(Constants.fillInUrl("http://FOO1/PTGeneralError.action?SESSION_ID=FOO2&errortype=FOO3&throwablemessage=FOO4", serverHostAndPort, sessionId, errorType, message));
             }
         } catch (Throwable ex) {
             Utilities.check(ex);
@@ -643,6 +649,8 @@ public class XPass {
             Utilities.read(inputStream);
             huc.getInputStream().close();
 
+        } catch (XPassUnavailableException ex2) {
+            throw ex2;
         } catch (Throwable ex2) {
             Utilities.checkIgnore(ex2);
             throw new Error("Unable to continue processing", ex2);

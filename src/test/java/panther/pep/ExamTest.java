@@ -81,11 +81,15 @@ class ExamTest {
      * worker's applet.
      */
     void start(String xml) throws Exception {
+        sitting(xml);
+        open("exam.properties");
+    }
+
+    static void sitting(String xml) throws Exception {
         server.holdSession("S1", xml);
         XPass xpass = new XPass();
         xpass.initialize(null, XPassTest.key(server.getPort()));
         xpass.getExamURL().openStream().close();
-        open("exam.properties");
     }
 
     void open(String page) throws Exception {
@@ -276,6 +280,27 @@ class ExamTest {
         assertEquals("/PTInterrupted.action", AppletsTest.shown(host).get(""));
     }
 
+    @Test
+    void aServerDownAtLaunchIsWaitedForWhenTheUserReconnects() throws Exception {
+        sitting(session);
+        String started = server.getSessionXml("S1");
+        int port = server.getPort();
+        server.stop();
+        try {
+            open("exam.properties");
+            // The launch finds the server down; it is back before the user answers.
+            while ((Boolean) field(field(worker, "xpass"), "isUp")) {
+                Thread.sleep(100);
+            }
+        } finally {
+            server = new ExamServer(port);
+            server.holdSession("S1", started);
+        }
+        answer("Warning: Academy Connection Assessment Server Unavailable", "Yes");
+        launched();
+        assertEquals(bytes(activity), simulator().appWindow().fileSaveToBytes());
+    }
+
     /**
      * Every event's time used and remaining make up the hour; periodic saves leave no sitting end,
      * an interrupt keeps it, and the next sitting counts on from it to the final submit.
@@ -333,6 +358,11 @@ class ExamTest {
         // The review leaves the simulator open for the reviewer, who closes it.
         student.close();
         student = null;
+
+        // A session that does not parse is told to the reviewer.
+        server.holdSession("S1", "not a session");
+        SwingUtilities.invokeLater(button("Launch Student's PKA")::doClick);
+        answer("Unable To Launch Student's PKA", "OK");
         ProcessHandle.current().children().forEach(ProcessHandle::destroy);
     }
 }

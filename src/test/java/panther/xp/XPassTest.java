@@ -52,6 +52,8 @@ public class XPassTest {
             assertEquals(new URL("http://localhost:" + port + "/PTSubmit.action?SESSION_ID=S1"), xpass.getSubmitURL());
             assertEquals(new URL("http://localhost:" + port + "/PTGeneralError.action?errortype=ptamissing&SESSION_ID=S1&name=a+b.pta&location=x%2Fy"),
                 xpass.getPtaMissingURL("a b.pta", "x/y"));
+            assertEquals(new URL("http://localhost:" + port + "/PTGeneralError.action?SESSION_ID=S1&errortype=ptlaunch&throwablemessage="),
+                xpass.getGeneralErrorURL(null, "ptlaunch", null));
             assertEquals(3600000, xpass.getTimeAllowed());
             assertEquals("S1", xpass.getUniqueUserAssessmentMarker());
 
@@ -102,6 +104,8 @@ public class XPassTest {
         } finally {
             server.stop();
         }
+        // Found down by the report itself: the same exception, not an Error.
+        assertThrows(XPassUnavailableException.class, () -> xpass.reportGeneralError(null, "e", null));
     }
 
     @Test
