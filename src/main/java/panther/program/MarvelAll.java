@@ -1,5 +1,6 @@
 package panther.program;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.PrintStream;
@@ -101,15 +102,15 @@ public class MarvelAll extends AbstractScore {
 	 * @throws Exception : exception
 	 */
 	public String recieve(Socket socket) throws Exception{
-		StringBuffer incomingPacketFromPSE = new StringBuffer();
+		ByteArrayOutputStream incomingPacketFromPSE = new ByteArrayOutputStream();
 		int i = 0;
 		while(true){
 			i = new DataInputStream(socket.getInputStream()).read();
 			if(i==0 || i==-1)
 				break;
-			incomingPacketFromPSE.append((char)i);
+			incomingPacketFromPSE.write(i);
 		}//while
-		return incomingPacketFromPSE.toString();
+		return incomingPacketFromPSE.toString("UTF-8");
 	}//recieve
 	/** sends the version xml
 	 * @param socket

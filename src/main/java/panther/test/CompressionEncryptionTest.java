@@ -46,14 +46,14 @@ public class CompressionEncryptionTest {
         
         
         // Length is tested before indexing, so a short result prints DIFFERENT instead of
-        // throwing. Empty input skips the loop and prints SAME.
+        // throwing. A longer result prints DIFFERENT after the loop.
         for (int i = 0; i < data.length; i++) {
             if (decompressed.length <= i || data[i] != decompressed[i]) {
                 System.out.println("DIFFERENT!");
                 return;
             }
         }
-        System.out.println("SAME");
+        System.out.println(decompressed.length == data.length ? "SAME" : "DIFFERENT!");
     }
     //---------------------------------------------------------------------------
 }

@@ -26,14 +26,14 @@ public class CompressionTest {
         System.out.println("decompressed.length = " + decompressed.length);
         
         // The length check comes first so a shorter result prints DIFFERENT rather than throwing;
-        // empty input prints SAME.
+        // a longer one prints DIFFERENT after the loop.
         for (int i = 0; i < data.length; i++) {
             if (decompressed.length <= i || data[i] != decompressed[i]) {
                 System.out.println("DIFFERENT!");
                 return;
             }
         }
-        System.out.println("SAME");
+        System.out.println(decompressed.length == data.length ? "SAME" : "DIFFERENT!");
     }
     //---------------------------------------------------------------------------
 }

@@ -35,7 +35,7 @@ public class EncryptionTest {
                 return;
             }
         }
-        System.out.println("SAME");
+        System.out.println(deencrypted.length == data.length ? "SAME" : "DIFFERENT!");
     }
     //---------------------------------------------------------------------------
 }
