@@ -177,7 +177,13 @@ class ExamTest {
         for (long giveUp = System.currentTimeMillis() + 30000; ; Thread.sleep(100)) {
             assertTrue(System.currentTimeMillis() < giveUp, "no dialog " + title);
             for (Window window : Window.getWindows()) {
-                if (window.isShowing() && window instanceof Dialog && title.equals(((Dialog) window).getTitle())) {
+                // Seen under the tree lock, a shown dialog has queued its shown event, on which the
+                // option pane clears its value; a click queued before that event was lost.
+                boolean showing;
+                synchronized (window.getTreeLock()) {
+                    showing = window.isShowing();
+                }
+                if (showing && window instanceof Dialog && title.equals(((Dialog) window).getTitle())) {
                     SwingUtilities.invokeAndWait(AppletsTest.button((Container) window, choice)::doClick);
                     return;
                 }
