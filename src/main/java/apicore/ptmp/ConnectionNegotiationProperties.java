@@ -124,10 +124,10 @@ public class ConnectionNegotiationProperties {
     /**
      * A static date formatter for yyyyMMddHHmmss timestamps (24-hour).
      */
-    public static final SimpleDateFormat yyyyMMddhhmmssDateFormatter;
+    public static final SimpleDateFormat yyyyMMddHHmmssDateFormatter;
 
     static {
-        yyyyMMddhhmmssDateFormatter = new SimpleDateFormat("yyyyMMddHHmmss");
+        yyyyMMddHHmmssDateFormatter = new SimpleDateFormat("yyyyMMddHHmmss");
     }
 
     /**

@@ -29,7 +29,7 @@ public class PacketTracerSessionFactory {
         p.setEncryption(Integer.parseInt(options.getProperty("ptmp.encryption", "1")));
         p.setCompression(Integer.parseInt(options.getProperty("ptmp.compression", "1")));
         p.setAuthentication(Integer.parseInt(options.getProperty("ptmp.authentication", "4")));
-        p.setClientTimestamp(ConnectionNegotiationProperties.yyyyMMddhhmmssDateFormatter.format(new Date()));
+        p.setClientTimestamp(ConnectionNegotiationProperties.yyyyMMddHHmmssDateFormatter.format(new Date()));
         p.setKeepAlivePeriod(Integer.parseInt(options.getProperty("ptmp.keepAlivePeriod", "20")));
         p.setAuthenticationApplication(options.getProperty("ptmp.application", "program"));
         p.setAuthenticationSecret(options.getProperty("ptmp.secret", ""));
