@@ -107,13 +107,13 @@ public class AuthenticationTask {
 
         if(ltv != null) {
             switch(ltv.getType()) {
-                case 5: // authentication status
+                case LTV.AUTH_STATUS:
                     AuthStatusLTV authStatusLTV = (AuthStatusLTV) ltv;
                     
                     auth_status = ((BooleanValue) authStatusLTV.getValue()).value();
                     msg = "Authentication status: " + auth_status;
                     break;
-                case 7: // disconnect
+                case LTV.DISCONNECT:
                     msg = "Authentication terminated by disconnect";
                     break;
                 default:
