@@ -62,8 +62,7 @@ public class AuthenticationTask {
     public boolean authenticate() throws Exception {
         boolean auth_status = false;
         
-        AuthRequestLTV authRequestLTV = new AuthRequestLTV(new StringValue(app_id));
-        LTV ltv = packetTracerSession.writeRead(authRequestLTV);
+        LTV ltv = packetTracerSession.writeRead(new AuthRequestLTV(new StringValue(app_id)));
         
         if(!(ltv instanceof AuthChallengeLTV)) {
             Logger.info("No authentication challenge from server: " + ltv);
@@ -101,9 +100,7 @@ public class AuthenticationTask {
 
         Logger.info("digest = " + (encoded_secret == null ? null : "********"));
 
-        AuthResponseLTV authResponseLTV = new AuthResponseLTV(app_id,
-                                                              encoded_secret);
-        ltv = packetTracerSession.writeRead(authResponseLTV);
+        ltv = packetTracerSession.writeRead(new AuthResponseLTV(app_id, encoded_secret));
 
         if(ltv != null) {
             switch(ltv.getType()) {

@@ -32,8 +32,7 @@ public class DisconnectTask {
             Logger.info("Sending disconnect message at [" + new Date(System.currentTimeMillis()) + "]");
         }
 
-        DisconnectLTV disconnectLTV = new DisconnectLTV();
-        packetTracerSession.write(disconnectLTV);
+        packetTracerSession.write(new DisconnectLTV());
 
         PacketTracerConnection packetTracerConnection =
             packetTracerSession.connection();

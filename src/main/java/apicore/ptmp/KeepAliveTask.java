@@ -43,8 +43,7 @@ public class KeepAliveTask extends TimerTask {
             }
 
             try {
-                KeepAliveLTV keepAliveLTV = new KeepAliveLTV();
-                packetTracerSession.write(keepAliveLTV);
+                packetTracerSession.write(new KeepAliveLTV());
             }
             catch(Exception e) {
                 Logger.error(e.getMessage(), e);
