@@ -154,10 +154,10 @@ public class AuthenticationTask {
         byte[] binary_md5 = generateBinaryCrypt(chap, secret);
 
         if((binary_md5 != null) && (binary_md5.length == 16)) {
-            String temp = Utilities.encodeHex(binary_md5);
+            String hex = Utilities.encodeHex(binary_md5);
 
-            if(temp.length() == 32) {
-                md5 = temp.toUpperCase();
+            if(hex.length() == 32) {
+                md5 = hex.toUpperCase();
             }
         }
 
