@@ -102,17 +102,16 @@ public class Utilities {
 
 			byteValue = byteValue & 0xFF;
 
-			// firstDigit is the low nibble and is appended second: 0xAB gives secondDigit 10,
-			// firstDigit 11, "AB".
-			int firstDigit = byteValue % 16;
-			int secondDigit = byteValue / 16;
+			// 0xAB gives highDigit 10 and lowDigit 11, appended as "AB".
+			int lowDigit = byteValue % 16;
+			int highDigit = byteValue / 16;
 
 			if (i > 0) {
 				result.append(":");
 			}
 
-			result.append(BYTE_STRINGS[secondDigit]);
-			result.append(BYTE_STRINGS[firstDigit]);
+			result.append(BYTE_STRINGS[highDigit]);
+			result.append(BYTE_STRINGS[lowDigit]);
 		}
 
 		return result.toString();
@@ -136,8 +135,8 @@ public class Utilities {
 
 			byteValue = byteValue & 0xFF;
 
-			int firstDigit = byteValue % 16;
-			int secondDigit = byteValue / 16;
+			int lowDigit = byteValue % 16;
+			int highDigit = byteValue / 16;
 
 			// A dot goes before every third byte after the first, so bytes 1,2,3,4 give
 			// "010203.04".
@@ -145,8 +144,8 @@ public class Utilities {
 				result.append(".");
 			}
 
-			result.append(BYTE_STRINGS[secondDigit]);
-			result.append(BYTE_STRINGS[firstDigit]);
+			result.append(BYTE_STRINGS[highDigit]);
+			result.append(BYTE_STRINGS[lowDigit]);
 		}
 
 		return result.toString();
@@ -170,11 +169,11 @@ public class Utilities {
 
 			byteValue = byteValue & 0xFF;
 
-			int firstDigit = byteValue % 16;
-			int secondDigit = byteValue / 16;
+			int lowDigit = byteValue % 16;
+			int highDigit = byteValue / 16;
 
-			result.append(BYTE_STRINGS[secondDigit]);
-			result.append(BYTE_STRINGS[firstDigit]);
+			result.append(BYTE_STRINGS[highDigit]);
+			result.append(BYTE_STRINGS[lowDigit]);
 		}
 
 		return result.toString();
