@@ -36,18 +36,18 @@ public class Utilities {
 
 
 	/**
-	 * Defaults the offset flag to true; copyRawBytes decides what that flag means.
+	 * Defaults the process flag to true; copyRawBytes decides what that flag means.
 	 */
 	public static String dumpRawBytes(EncodedBuffer buffer) {
 		return dumpRawBytes(buffer, true);
 	}
 
 
-	public static String dumpRawBytes(EncodedBuffer buffer, boolean offset) {
+	public static String dumpRawBytes(EncodedBuffer buffer, boolean process) {
 
 		StringBuilder result = new StringBuilder();
 
-		byte[] rawBytes = buffer.copyRawBytes(offset);
+		byte[] rawBytes = buffer.copyRawBytes(process);
 
 		// One line per byte: index padded to 5, signed value padded to 3, then the byte as a char.
 		// Index 0 holding 65 gives "    0   65  <A>".
