@@ -134,7 +134,7 @@ public class LowLevelReadThread extends Thread {
             inputBuffer.get(rawBuffer, writePosition, read);
             writePosition = writePosition + read;
             inputBuffer.clear();
-        } else if (read == -24 || read < 0) {
+        } else if (read < 0) {
             // Throw an exception if the read failed.
             throw new Exception("Bad read of message from PacketTracer");
         }
