@@ -106,19 +106,19 @@ public class IPCProcessFactory extends AbstractIPCFactory
 	 * different remote method, so the two are not interchangeable even though their signatures
 	 * match.
 	 */
-	public EIGRPProcess getEigrpProcess( EIGRPMainProcess mainProcess, int index )
+	public EIGRPProcess getEigrpProcess( EIGRPMainProcess mainProcess, int asNumber )
 	{
-		IPCMessageLTV message = createMessage( mainProcess, "getEigrpProcess", index );
+		IPCMessageLTV message = createMessage( mainProcess, "getEigrpProcess", asNumber );
 		return (EIGRPProcess)instantiateProcess( message );
 	}
 
 	/**
-	 * The int is the asn, sent to "getEigrpProcessAt"; see getEigrpProcess for the positional
+	 * The int is the index, sent to "getEigrpProcessAt"; see getEigrpProcess for the AS number
 	 * form.
 	 */
-	public EIGRPProcess getEigrpProcessAt( EIGRPMainProcess mainProcess, int asn )
+	public EIGRPProcess getEigrpProcessAt( EIGRPMainProcess mainProcess, int index )
 	{
-		IPCMessageLTV message = createMessage( mainProcess, "getEigrpProcessAt", asn );
+		IPCMessageLTV message = createMessage( mainProcess, "getEigrpProcessAt", index );
 		return (EIGRPProcess)instantiateProcess( message );
 	}
 
@@ -137,19 +137,19 @@ public class IPCProcessFactory extends AbstractIPCFactory
 		return (PortKeepAliveProcess)instantiateProcess( message );
 	}
 
-	public OSPFProcess getOspfProcess( OSPFMainProcess mainProcess, int index )
+	public OSPFProcess getOspfProcess( OSPFMainProcess mainProcess, int id )
 	{
-		IPCMessageLTV message = createMessage( mainProcess, "getOspfProcess", index );
+		IPCMessageLTV message = createMessage( mainProcess, "getOspfProcess", id );
 		return (OSPFProcess)instantiateProcess( message );
 	}
 
 	/**
-	 * The OSPF pair mirrors the EIGRP pair: "getOspfProcessAt" takes id, and getOspfProcess takes
-	 * index.
+	 * The OSPF pair mirrors the EIGRP pair: "getOspfProcessAt" takes index, and getOspfProcess
+	 * takes id.
 	 */
-	public OSPFProcess getOspfProcessAt( OSPFMainProcess mainProcess, int id )
+	public OSPFProcess getOspfProcessAt( OSPFMainProcess mainProcess, int index )
 	{
-		IPCMessageLTV message = createMessage( mainProcess, "getOspfProcessAt", id );
+		IPCMessageLTV message = createMessage( mainProcess, "getOspfProcessAt", index );
 		return (OSPFProcess)instantiateProcess( message );
 	}
 
