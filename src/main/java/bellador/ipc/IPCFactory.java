@@ -542,9 +542,9 @@ public class IPCFactory extends AbstractIPCFactory
      exposes method in CbacProcess
      to get the cbac at a specified index.
      */
-    public Cbac getCbacAt(CbacProcess zfw, int i)
+    public Cbac getCbacAt(CbacProcess cbacProcess, int i)
     {
-        IPCMessageLTV ltv = createMessage(zfw, "getCbacAt", i);
+        IPCMessageLTV ltv = createMessage(cbacProcess, "getCbacAt", i);
         return new Cbac(this, packetTracerSession, ltv);
     }
 
@@ -722,9 +722,9 @@ public class IPCFactory extends AbstractIPCFactory
      exposes method in EIGRPProcess
      to get the table containing EIGRP neighbors.
      */
-    public EIGRPNeighborTable getNeighborTable(EIGRPProcess ePProcess)
+    public EIGRPNeighborTable getNeighborTable(EIGRPProcess eigrpProcess)
     {
-        IPCMessageLTV ltv = createMessage(ePProcess, "getNeighborTable");
+        IPCMessageLTV ltv = createMessage(eigrpProcess, "getNeighborTable");
         return new EIGRPNeighborTable(this, packetTracerSession, ltv);
     }
 
@@ -732,9 +732,9 @@ public class IPCFactory extends AbstractIPCFactory
      exposes method in FileManager
      to get a file system by name.
      */
-    public FileSystem getFileSystem(FileManager device, String name)
+    public FileSystem getFileSystem(FileManager fileManager, String name)
     {
-        IPCMessageLTV ltv = createMessage(device, "getFileSystem", name);
+        IPCMessageLTV ltv = createMessage(fileManager, "getFileSystem", name);
         return new FileSystem(this, packetTracerSession, ltv);
     }
 
@@ -762,9 +762,9 @@ public class IPCFactory extends AbstractIPCFactory
      exposes method in Workspace
      to get the geo view.
      */
-    public GeoView getGeoView(Workspace wrkspcInterface)
+    public GeoView getGeoView(Workspace workspace)
     {
-        IPCMessageLTV ltv = createMessage(wrkspcInterface, "getGeoView");
+        IPCMessageLTV ltv = createMessage(workspace, "getGeoView");
         return new GeoView(this, packetTracerSession, ltv);
     }
 
@@ -886,7 +886,7 @@ public class IPCFactory extends AbstractIPCFactory
     public Link getLink(Port port)
     {
         IPCMessageLTV ltv = createMessage(port, "getLink");
-        Link cast = new Link(this, packetTracerSession, ltv);
+        Link link = new Link(this, packetTracerSession, ltv);
 
         String type = null;
         try
@@ -896,7 +896,7 @@ public class IPCFactory extends AbstractIPCFactory
             // first is dropped when a subclass is returned. Any Throwable from this call is
             // swallowed, Errors included, and it leaves type null. A failed class-name query
             // therefore never reaches the caller.
-            type = cast.getClassName();
+            type = link.getClassName();
         }
         catch (Throwable t)
         {
@@ -908,8 +908,8 @@ public class IPCFactory extends AbstractIPCFactory
         // "CABLE" both reach the Cable branch.
         if ((type == null) || Utilities.equalsIgnoreCase(type, "Link"))
         {
-            // default instance of cast is already created
-            return cast;
+            // default instance of link is already created
+            return link;
         }
         else if (Utilities.equalsIgnoreCase(type, "Antenna"))
         {
@@ -928,7 +928,7 @@ public class IPCFactory extends AbstractIPCFactory
             // it silently comes back as a plain Link with just this log line.
             Logger.error("\n\nUnknown link class: <" + type + ">; using default object for Link\n\n");
         }
-        return cast;
+        return link;
     }
 
     /**
@@ -1033,14 +1033,14 @@ public class IPCFactory extends AbstractIPCFactory
     public NetworkFile getActiveFile(AppWindow appWindow)
     {
         IPCMessageLTV ltv = createMessage(appWindow, "getActiveFile");
-        NetworkFile cast = new NetworkFile(this, packetTracerSession, ltv);
+        NetworkFile file = new NetworkFile(this, packetTracerSession, ltv);
 
         String type = null;
         try
         {
             // Same pattern as getLink: query the class name through the base wrapper, then reuse
             // the same ltv. A Throwable leaves type null, which yields the NetworkFile wrapper.
-            type = cast.getClassName();
+            type = file.getClassName();
         }
         catch (Throwable t)
         {
@@ -1048,8 +1048,8 @@ public class IPCFactory extends AbstractIPCFactory
 
         if ((type == null) || Utilities.equalsIgnoreCase(type, "NetworkFile"))
         {
-            // default instance of cast is already created
-            return cast;
+            // default instance of file is already created
+            return file;
         }
         else if (Utilities.equalsIgnoreCase(type, "ActivityFile"))
         {
@@ -1064,7 +1064,7 @@ public class IPCFactory extends AbstractIPCFactory
             // not as null.
             Logger.error("\n\nUnknown file class: <" + type + ">; using default object for File\n\n");
         }
-        return cast;
+        return file;
     }
 
     /**
@@ -1227,9 +1227,9 @@ public class IPCFactory extends AbstractIPCFactory
      exposes method in PolicyMapQosClass
      to get the set dscp/precedence setting.
      */
-    public PolicyClassSetDscp getSetDscpPrec(PolicyMapQosClass pMPolicyMapQosClass)
+    public PolicyClassSetDscp getSetDscpPrec(PolicyMapQosClass policyMapQosClass)
     {
-        IPCMessageLTV ltv = createMessage(pMPolicyMapQosClass, "getSetDscpPrec");
+        IPCMessageLTV ltv = createMessage(policyMapQosClass, "getSetDscpPrec");
         return new PolicyClassSetDscp(this, packetTracerSession, ltv);
     }
 
@@ -1264,14 +1264,14 @@ public class IPCFactory extends AbstractIPCFactory
     public Pool getPool(Variable variable)
     {
         IPCMessageLTV ltv = createMessage(variable, "getPool");
-        Pool cast = new Pool(this, packetTracerSession, ltv);
+        Pool pool = new Pool(this, packetTracerSession, ltv);
 
         String type = null;
         try
         {
             // Same dispatch as getLink and getActiveFile. If this throws, type stays null and a
             // plain Pool is returned.
-            type = cast.getClassName();
+            type = pool.getClassName();
         }
         catch (Throwable t)
         {
@@ -1281,8 +1281,8 @@ public class IPCFactory extends AbstractIPCFactory
         // matched without regard to case.
         if ((type == null) || Utilities.equalsIgnoreCase(type, "Pool"))
         {
-            // default instance of cast is already created
-            return cast;
+            // default instance of pool is already created
+            return pool;
         }
         else if (Utilities.equalsIgnoreCase(type, "IPPool"))
         {
@@ -1304,7 +1304,7 @@ public class IPCFactory extends AbstractIPCFactory
             // here when a new Pool subtype appears.
             Logger.error("\n\nUnknown pool class: <" + type + ">; using default object for Pool\n\n");
         }
-        return cast;
+        return pool;
     }
 
     /**
@@ -1423,9 +1423,9 @@ public class IPCFactory extends AbstractIPCFactory
      exposes method in SwitchPort
      to get the port security attributes.
      */
-    public PortSecurity getPortSecurity(SwitchPort sWitchPort)
+    public PortSecurity getPortSecurity(SwitchPort switchPort)
     {
-        IPCMessageLTV ltv = createMessage(sWitchPort, "getPortSecurity");
+        IPCMessageLTV ltv = createMessage(switchPort, "getPortSecurity");
         return new PortSecurity(this, packetTracerSession, ltv);
     }
 
@@ -1711,11 +1711,11 @@ public class IPCFactory extends AbstractIPCFactory
      exposes method in VLANManager
      to get the VLAN with the given number.
      */
-    public VLAN getVlan(VLANManager vlanManager, int ichgVlan)
+    public VLAN getVlan(VLANManager vlanManager, int vlanNumber)
     {
         // This looks up by VLAN number. getVlanAt just below looks up by position, and the two
         // ints are not interchangeable.
-        IPCMessageLTV ltv = createMessage(vlanManager, "getVlan", ichgVlan);
+        IPCMessageLTV ltv = createMessage(vlanManager, "getVlan", vlanNumber);
         return new VLAN(this, packetTracerSession, ltv);
     }
 
