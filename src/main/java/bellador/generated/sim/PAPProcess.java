@@ -10,8 +10,8 @@ import bellador.ipc.IPCMessageLTV;
  */
 public class PAPProcess extends bellador.generated.sim.Process
 {
-	public PAPProcess(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+	public PAPProcess(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
 	{
-		super(ipcFactory, ptmpSession, changedMessage);
+		super(ipcFactory, ptmpSession, accessMessage);
 	}
 }

@@ -10,8 +10,8 @@ import bellador.ipc.IPCMessageLTV;
  */
 public class PPPProcess extends bellador.generated.sim.Process
 {
-	public PPPProcess(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+	public PPPProcess(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
 	{
-		super(ipcFactory, ptmpSession, changedMessage);
+		super(ipcFactory, ptmpSession, accessMessage);
 	}
 }

@@ -11,8 +11,8 @@ import bellador.ipc.IPCObject;
  */
 public class ParserView extends IPCObject
 {
-	public ParserView(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+	public ParserView(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
 	{
-		super(ipcFactory, ptmpSession, changedMessage);
+		super(ipcFactory, ptmpSession, accessMessage);
 	}
 }

@@ -10,8 +10,8 @@ import bellador.ipc.IPCMessageLTV;
  */
 public class ParserViewManager extends bellador.generated.sim.Process
 {
-	public ParserViewManager(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+	public ParserViewManager(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
 	{
-		super(ipcFactory, ptmpSession, changedMessage);
+		super(ipcFactory, ptmpSession, accessMessage);
 	}
 }

@@ -10,8 +10,8 @@ import bellador.ipc.IPCMessageLTV;
  */
 public class PingProcess extends bellador.generated.sim.Process
 {
-	public PingProcess(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+	public PingProcess(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
 	{
-		super(ipcFactory, ptmpSession, changedMessage);
+		super(ipcFactory, ptmpSession, accessMessage);
 	}
 }

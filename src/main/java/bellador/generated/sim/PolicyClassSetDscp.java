@@ -11,8 +11,8 @@ import bellador.ipc.IPCObject;
  */
 public class PolicyClassSetDscp extends IPCObject
 {
-	public PolicyClassSetDscp(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+	public PolicyClassSetDscp(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
 	{
-		super(ipcFactory, ptmpSession, changedMessage);
+		super(ipcFactory, ptmpSession, accessMessage);
 	}
 }

@@ -11,8 +11,8 @@ import bellador.ipc.IPCObject;
  */
 public class PolicyMap extends IPCObject
 {
-	public PolicyMap(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+	public PolicyMap(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
 	{
-		super(ipcFactory, ptmpSession, changedMessage);
+		super(ipcFactory, ptmpSession, accessMessage);
 	}
 }

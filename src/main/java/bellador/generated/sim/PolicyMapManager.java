@@ -11,8 +11,8 @@ import bellador.ipc.IPCObject;
  */
 public class PolicyMapManager extends IPCObject
 {
-	public PolicyMapManager(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+	public PolicyMapManager(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
 	{
-		super(ipcFactory, ptmpSession, changedMessage);
+		super(ipcFactory, ptmpSession, accessMessage);
 	}
 }

@@ -11,8 +11,8 @@ import bellador.ipc.IPCObject;
  */
 public class PolicyMapQosClass extends IPCObject
 {
-	public PolicyMapQosClass(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+	public PolicyMapQosClass(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
 	{
-		super(ipcFactory, ptmpSession, changedMessage);
+		super(ipcFactory, ptmpSession, accessMessage);
 	}
 }

@@ -10,8 +10,8 @@ import bellador.ipc.IPCMessageLTV;
  */
 public class PortKeepAliveProcess extends bellador.generated.sim.Process
 {
-	public PortKeepAliveProcess(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+	public PortKeepAliveProcess(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
 	{
-		super(ipcFactory, ptmpSession, changedMessage);
+		super(ipcFactory, ptmpSession, accessMessage);
 	}
 }

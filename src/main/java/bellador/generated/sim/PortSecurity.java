@@ -11,8 +11,8 @@ import bellador.ipc.IPCObject;
  */
 public class PortSecurity extends IPCObject
 {
-	public PortSecurity(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+	public PortSecurity(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
 	{
-		super(ipcFactory, ptmpSession, changedMessage);
+		super(ipcFactory, ptmpSession, accessMessage);
 	}
 }

@@ -63,9 +63,9 @@ public class PrivilegeManager extends Process
      * below passes its own string literal, so renaming a Java method leaves the call name
      * unchanged.
      */
-    public PrivilegeManager(IPCFactory factory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+    public PrivilegeManager(IPCFactory factory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
     {
-        super(factory, ptmpSession, changedMessage);
+        super(factory, ptmpSession, accessMessage);
     }
 
     /**

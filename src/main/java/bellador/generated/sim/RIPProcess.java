@@ -76,9 +76,9 @@ import bellador.ipc.IPCMessageLTV;
  */
 public class RIPProcess extends RoutingProtocol
 {
-    public RIPProcess(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+    public RIPProcess(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
     {
-        super(ipcFactory, ptmpSession, changedMessage);
+        super(ipcFactory, ptmpSession, accessMessage);
     }
 
     /**

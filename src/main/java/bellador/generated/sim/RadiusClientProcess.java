@@ -28,9 +28,9 @@ import bellador.ipc.IPCMessageLTV;
  */
 public class RadiusClientProcess extends Process
 {
-    public RadiusClientProcess(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+    public RadiusClientProcess(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
     {
-        super(ipcFactory, ptmpSession, changedMessage);
+        super(ipcFactory, ptmpSession, accessMessage);
     }
 
     /**

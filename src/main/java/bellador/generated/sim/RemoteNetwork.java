@@ -24,9 +24,9 @@ import bellador.ipc.IPCMessageLTV;
  */
 public class RemoteNetwork extends Device
 {
-    public RemoteNetwork(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+    public RemoteNetwork(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
     {
-        super(ipcFactory, ptmpSession, changedMessage);
+        super(ipcFactory, ptmpSession, accessMessage);
     }
 
     /**

@@ -24,9 +24,9 @@ public class RoutedSwitchPort extends RouterPort
      * Extends RouterPort, so every routed-port call also applies to this object. The two calls
      * below set and read the switchport flag.
      */
-    public RoutedSwitchPort(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+    public RoutedSwitchPort(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
     {
-        super(ipcFactory, ptmpSession, changedMessage);
+        super(ipcFactory, ptmpSession, accessMessage);
     }
 
     public void setSwitchPort(boolean switchport)

@@ -56,9 +56,9 @@ import bellador.ipc.IPCMessageLTV;
  */
 public class Router extends CiscoDevice
 {
-    public Router(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+    public Router(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
     {
-        super(ipcFactory, ptmpSession, changedMessage);
+        super(ipcFactory, ptmpSession, accessMessage);
     }
 
     /**

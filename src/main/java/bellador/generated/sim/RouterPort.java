@@ -204,9 +204,9 @@ public class RouterPort extends HostPort
     /**
      * Every call below goes through inherited helpers, and this class holds no fields.
      */
-    public RouterPort(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+    public RouterPort(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
     {
-        super(ipcFactory, ptmpSession, changedMessage);
+        super(ipcFactory, ptmpSession, accessMessage);
     }
 
     /**

@@ -53,9 +53,9 @@ import bellador.ipc.IPCMessageLTV;
  */
 public class RoutingProcess extends Process
 {
-    public RoutingProcess(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+    public RoutingProcess(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
     {
-        super(ipcFactory, ptmpSession, changedMessage);
+        super(ipcFactory, ptmpSession, accessMessage);
     }
 
     public void clearAllRoutes()

@@ -20,9 +20,9 @@ import bellador.ipc.IPCMessageLTV;
  */
 public class RoutingProtocol extends Process
 {
-    public RoutingProtocol(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+    public RoutingProtocol(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
     {
-        super(ipcFactory, ptmpSession, changedMessage);
+        super(ipcFactory, ptmpSession, accessMessage);
     }
 
     /**

@@ -17,9 +17,9 @@ import bellador.ipc.IPCMessageLTV;
  */
 public class STPMainProcess extends Process
 {
-    public STPMainProcess(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+    public STPMainProcess(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
     {
-        super(ipcFactory, ptmpSession, changedMessage);
+        super(ipcFactory, ptmpSession, accessMessage);
     }
 
     /**

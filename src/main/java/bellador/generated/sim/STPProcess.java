@@ -37,9 +37,9 @@ import bellador.ipc.IPCMessageLTV;
  */
 public class STPProcess extends Process
 {
-    public STPProcess(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+    public STPProcess(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
     {
-        super(ipcFactory, ptmpSession, changedMessage);
+        super(ipcFactory, ptmpSession, accessMessage);
     }
 
     public int getSwitchPriority()

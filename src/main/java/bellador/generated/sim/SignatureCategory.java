@@ -16,8 +16,8 @@ public class SignatureCategory extends IPCObject
     /**
      * Exposes no calls of its own, so only the inherited IPCObject members apply.
      */
-    public SignatureCategory(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+    public SignatureCategory(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
     {
-        super(ipcFactory, ptmpSession, changedMessage);
+        super(ipcFactory, ptmpSession, accessMessage);
     }
 }

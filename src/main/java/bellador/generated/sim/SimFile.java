@@ -38,9 +38,9 @@ import bellador.ipc.IPCObject;
  */
 public class SimFile extends IPCObject
 {
-    public SimFile(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+    public SimFile(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
     {
-        super(ipcFactory, ptmpSession, changedMessage);
+        super(ipcFactory, ptmpSession, accessMessage);
     }
 
     public String getName()

@@ -49,9 +49,9 @@ import bellador.ipc.IPCMessageLTV;
  */
 public class SnmpAgent extends Process
 {
-    public SnmpAgent(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+    public SnmpAgent(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
     {
-        super(ipcFactory, ptmpSession, changedMessage);
+        super(ipcFactory, ptmpSession, accessMessage);
     }
 
     public Pair<String, Access> getCommunity(String commName)

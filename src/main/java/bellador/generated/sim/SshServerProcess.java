@@ -48,9 +48,9 @@ public class SshServerProcess extends TelnetServerProcess
     /**
      * Extends TelnetServerProcess, so its calls also apply to this object.
      */
-    public SshServerProcess(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+    public SshServerProcess(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
     {
-        super(ipcFactory, ptmpSession, changedMessage);
+        super(ipcFactory, ptmpSession, accessMessage);
     }
 
     /**

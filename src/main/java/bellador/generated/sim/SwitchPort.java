@@ -87,9 +87,9 @@ import bellador.ipc.IPCMessageLTV;
  */
 public class SwitchPort extends Port
 {
-    public SwitchPort(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+    public SwitchPort(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
     {
-        super(ipcFactory, ptmpSession, changedMessage);
+        super(ipcFactory, ptmpSession, accessMessage);
     }
 
     /**

@@ -28,9 +28,9 @@ import bellador.ipc.IPCMessageLTV;
  */
 public class SyslogServer extends Process
 {
-    public SyslogServer(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+    public SyslogServer(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
     {
-        super(ipcFactory, ptmpSession, changedMessage);
+        super(ipcFactory, ptmpSession, accessMessage);
     }
 
     public void setEnable(boolean enable)

@@ -20,9 +20,9 @@ import bellador.ipc.IPCMessageLTV;
  */
 public class TFTPServer extends Process
 {
-    public TFTPServer(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+    public TFTPServer(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
     {
-        super(ipcFactory, ptmpSession, changedMessage);
+        super(ipcFactory, ptmpSession, accessMessage);
     }
 
     /**

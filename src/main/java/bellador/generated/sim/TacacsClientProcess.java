@@ -31,9 +31,9 @@ import bellador.ipc.IPCMessageLTV;
  */
 public class TacacsClientProcess extends Process
 {
-    public TacacsClientProcess(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+    public TacacsClientProcess(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
     {
-        super(ipcFactory, ptmpSession, changedMessage);
+        super(ipcFactory, ptmpSession, accessMessage);
     }
 
     /**

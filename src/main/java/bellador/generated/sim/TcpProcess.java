@@ -10,8 +10,8 @@ import bellador.ipc.IPCMessageLTV;
  */
 public class TcpProcess extends bellador.generated.sim.Process
 {
-	public TcpProcess(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+	public TcpProcess(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
 	{
-		super(ipcFactory, ptmpSession, changedMessage);
+		super(ipcFactory, ptmpSession, accessMessage);
 	}
 }

@@ -10,8 +10,8 @@ import bellador.ipc.IPCMessageLTV;
  */
 public class TelnetClientProcess extends bellador.generated.sim.Process
 {
-	public TelnetClientProcess(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+	public TelnetClientProcess(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
 	{
-		super(ipcFactory, ptmpSession, changedMessage);
+		super(ipcFactory, ptmpSession, accessMessage);
 	}
 }

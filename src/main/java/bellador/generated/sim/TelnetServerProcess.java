@@ -10,8 +10,8 @@ import bellador.ipc.IPCMessageLTV;
  */
 public class TelnetServerProcess extends bellador.generated.sim.Process
 {
-	public TelnetServerProcess(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+	public TelnetServerProcess(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
 	{
-		super(ipcFactory, ptmpSession, changedMessage);
+		super(ipcFactory, ptmpSession, accessMessage);
 	}
 }

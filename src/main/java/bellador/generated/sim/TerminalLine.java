@@ -11,8 +11,8 @@ import bellador.ipc.IPCObject;
  */
 public class TerminalLine extends IPCObject
 {
-	public TerminalLine(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+	public TerminalLine(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
 	{
-		super(ipcFactory, ptmpSession, changedMessage);
+		super(ipcFactory, ptmpSession, accessMessage);
 	}
 }

@@ -10,8 +10,8 @@ import bellador.ipc.IPCMessageLTV;
  */
 public class TraceRouteProcess extends bellador.generated.sim.Process
 {
-	public TraceRouteProcess(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+	public TraceRouteProcess(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
 	{
-		super(ipcFactory, ptmpSession, changedMessage);
+		super(ipcFactory, ptmpSession, accessMessage);
 	}
 }

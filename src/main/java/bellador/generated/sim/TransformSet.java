@@ -11,8 +11,8 @@ import bellador.ipc.IPCObject;
  */
 public class TransformSet extends IPCObject
 {
-	public TransformSet(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+	public TransformSet(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
 	{
-		super(ipcFactory, ptmpSession, changedMessage);
+		super(ipcFactory, ptmpSession, accessMessage);
 	}
 }

@@ -10,8 +10,8 @@ import bellador.ipc.IPCMessageLTV;
  */
 public class VLANManager extends bellador.generated.sim.Process
 {
-	public VLANManager(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+	public VLANManager(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
 	{
-		super(ipcFactory, ptmpSession, changedMessage);
+		super(ipcFactory, ptmpSession, accessMessage);
 	}
 }

@@ -10,8 +10,8 @@ import bellador.ipc.IPCMessageLTV;
  */
 public class VTPProcess extends bellador.generated.sim.Process
 {
-	public VTPProcess(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+	public VTPProcess(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
 	{
-		super(ipcFactory, ptmpSession, changedMessage);
+		super(ipcFactory, ptmpSession, accessMessage);
 	}
 }

@@ -10,8 +10,8 @@ import bellador.ipc.IPCMessageLTV;
  */
 public class WEPProcess extends bellador.generated.sim.Process
 {
-	public WEPProcess(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+	public WEPProcess(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
 	{
-		super(ipcFactory, ptmpSession, changedMessage);
+		super(ipcFactory, ptmpSession, accessMessage);
 	}
 }

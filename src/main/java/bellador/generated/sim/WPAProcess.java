@@ -10,8 +10,8 @@ import bellador.ipc.IPCMessageLTV;
  */
 public class WPAProcess extends bellador.generated.sim.Process
 {
-	public WPAProcess(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+	public WPAProcess(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
 	{
-		super(ipcFactory, ptmpSession, changedMessage);
+		super(ipcFactory, ptmpSession, accessMessage);
 	}
 }

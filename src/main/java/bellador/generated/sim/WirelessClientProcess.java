@@ -10,8 +10,8 @@ import bellador.ipc.IPCMessageLTV;
  */
 public class WirelessClientProcess extends bellador.generated.sim.Process
 {
-	public WirelessClientProcess(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+	public WirelessClientProcess(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
 	{
-		super(ipcFactory, ptmpSession, changedMessage);
+		super(ipcFactory, ptmpSession, accessMessage);
 	}
 }

@@ -10,8 +10,8 @@ import bellador.ipc.IPCMessageLTV;
  */
 public class WirelessCommon extends bellador.generated.sim.Process
 {
-	public WirelessCommon(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+	public WirelessCommon(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
 	{
-		super(ipcFactory, ptmpSession, changedMessage);
+		super(ipcFactory, ptmpSession, accessMessage);
 	}
 }

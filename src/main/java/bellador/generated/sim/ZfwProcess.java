@@ -10,8 +10,8 @@ import bellador.ipc.IPCMessageLTV;
  */
 public class ZfwProcess extends bellador.generated.sim.Process
 {
-	public ZfwProcess(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+	public ZfwProcess(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
 	{
-		super(ipcFactory, ptmpSession, changedMessage);
+		super(ipcFactory, ptmpSession, accessMessage);
 	}
 }

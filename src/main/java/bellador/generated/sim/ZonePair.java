@@ -11,8 +11,8 @@ import bellador.ipc.IPCObject;
  */
 public class ZonePair extends IPCObject
 {
-	public ZonePair(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+	public ZonePair(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
 	{
-		super(ipcFactory, ptmpSession, changedMessage);
+		super(ipcFactory, ptmpSession, accessMessage);
 	}
 }

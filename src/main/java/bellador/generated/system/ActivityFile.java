@@ -12,9 +12,9 @@ import java.util.List;
  */
 public class ActivityFile extends NetworkFile
 {
-	public ActivityFile(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+	public ActivityFile(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
 	{
-		super(ipcFactory, ptmpSession, changedMessage);
+		super(ipcFactory, ptmpSession, accessMessage);
 	}
 
 	public ActivityScriptEngine getActivityScriptEngine()

@@ -10,9 +10,9 @@ import bellador.ipc.IPCMessageLTV;
  */
 public class ActivityScriptEngine extends EMEAScriptEngine
 {
-	public ActivityScriptEngine(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+	public ActivityScriptEngine(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
 	{
-		super(ipcFactory, ptmpSession, changedMessage);
+		super(ipcFactory, ptmpSession, accessMessage);
 	}
 
 	public AssessmentModelScriptInterface getAssessmentModelScriptInterface()

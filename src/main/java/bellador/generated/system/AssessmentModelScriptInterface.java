@@ -11,9 +11,9 @@ import bellador.ipc.IPCObject;
  */
 public class AssessmentModelScriptInterface extends IPCObject
 {
-	public AssessmentModelScriptInterface(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+	public AssessmentModelScriptInterface(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
 	{
-		super(ipcFactory, ptmpSession, changedMessage);
+		super(ipcFactory, ptmpSession, accessMessage);
 	}
 
 	/**

@@ -11,9 +11,9 @@ import bellador.ipc.IPCObject;
  */
 public class CommandLog extends IPCObject
 {
-	public CommandLog(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+	public CommandLog(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
 	{
-		super(ipcFactory, ptmpSession, changedMessage);
+		super(ipcFactory, ptmpSession, accessMessage);
 	}
 
 	public int getEntryCount()

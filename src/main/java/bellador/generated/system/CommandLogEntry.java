@@ -12,9 +12,9 @@ import bellador.ipc.IPCObject;
  */
 public class CommandLogEntry extends IPCObject
 {
-	public CommandLogEntry(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+	public CommandLogEntry(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
 	{
-		super(ipcFactory, ptmpSession, changedMessage);
+		super(ipcFactory, ptmpSession, accessMessage);
 	}
 
 	public String getDeviceTime()

@@ -11,9 +11,9 @@ import bellador.ipc.IPCObject;
  */
 public class EMEAScriptEngine extends IPCObject
 {
-	public EMEAScriptEngine(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+	public EMEAScriptEngine(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
 	{
-		super(ipcFactory, ptmpSession, changedMessage);
+		super(ipcFactory, ptmpSession, accessMessage);
 	}
 
 	public ScriptValue evaluate(String script, String filename)

@@ -10,8 +10,8 @@ import bellador.ipc.IPCMessageLTV;
  */
 public class IPPool extends Pool
 {
-	public IPPool(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+	public IPPool(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
 	{
-		super(ipcFactory, ptmpSession, changedMessage);
+		super(ipcFactory, ptmpSession, accessMessage);
 	}
 }

@@ -11,8 +11,8 @@ import bellador.ipc.IPCObject;
  */
 public class MultiUserManager extends IPCObject
 {
-	public MultiUserManager(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+	public MultiUserManager(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
 	{
-		super(ipcFactory, ptmpSession, changedMessage);
+		super(ipcFactory, ptmpSession, accessMessage);
 	}
 }

@@ -11,8 +11,8 @@ import bellador.ipc.IPCObject;
  */
 public class NetworkFile extends IPCObject
 {
-	public NetworkFile(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+	public NetworkFile(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
 	{
-		super(ipcFactory, ptmpSession, changedMessage);
+		super(ipcFactory, ptmpSession, accessMessage);
 	}
 }

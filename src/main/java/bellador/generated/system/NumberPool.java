@@ -10,8 +10,8 @@ import bellador.ipc.IPCMessageLTV;
  */
 public class NumberPool extends Pool
 {
-	public NumberPool(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+	public NumberPool(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
 	{
-		super(ipcFactory, ptmpSession, changedMessage);
+		super(ipcFactory, ptmpSession, accessMessage);
 	}
 }

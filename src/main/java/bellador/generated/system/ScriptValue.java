@@ -11,9 +11,9 @@ import bellador.ipc.IPCObject;
  */
 public class ScriptValue extends IPCObject
 {
-	public ScriptValue(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+	public ScriptValue(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
 	{
-		super(ipcFactory, ptmpSession, changedMessage);
+		super(ipcFactory, ptmpSession, accessMessage);
 	}
 
 	public ScriptValue property(String name)

@@ -11,8 +11,8 @@ import bellador.ipc.IPCObject;
  */
 public class TreeNode extends IPCObject
 {
-	public TreeNode(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV changedMessage)
+	public TreeNode(IPCFactory ipcFactory, PacketTracerSession ptmpSession, IPCMessageLTV accessMessage)
 	{
-		super(ipcFactory, ptmpSession, changedMessage);
+		super(ipcFactory, ptmpSession, accessMessage);
 	}
 }
