@@ -12,8 +12,8 @@ import bellador.ipc.IPCObject;
  */
 public class VariableManager extends IPCObject {
 
-	public VariableManager(IPCFactory rFactory, PacketTracerSession rSessionPTMP, IPCMessageLTV receivedMessageLTV) {
-		super(rFactory, rSessionPTMP, receivedMessageLTV);
+	public VariableManager(IPCFactory factory, PacketTracerSession session, IPCMessageLTV accessMessage) {
+		super(factory, session, accessMessage);
 	}
 
 

@@ -11,8 +11,8 @@ import bellador.ipc.IPCObject;
  */
 public class ActiveDialog extends IPCObject {
 
-	public ActiveDialog(IPCFactory rFactory, PacketTracerSession rSessionPTMP, IPCMessageLTV receivedMessageLTV) {
-		super(rFactory, rSessionPTMP, receivedMessageLTV);
+	public ActiveDialog(IPCFactory factory, PacketTracerSession session, IPCMessageLTV accessMessage) {
+		super(factory, session, accessMessage);
 	}
 
 

@@ -12,8 +12,8 @@ import bellador.ipc.IPCObject;
  */
 public class ActivityWizard extends IPCObject {
 
-	public ActivityWizard(IPCFactory rFactory, PacketTracerSession rSessionPTMP, IPCMessageLTV receivedMessageLTV) {
-		super(rFactory, rSessionPTMP, receivedMessageLTV);
+	public ActivityWizard(IPCFactory factory, PacketTracerSession session, IPCMessageLTV accessMessage) {
+		super(factory, session, accessMessage);
 	}
 
 

@@ -12,8 +12,8 @@ import bellador.ipc.IPCObject;
  */
 public class AdministrativeDialog extends IPCObject {
 
-	public AdministrativeDialog(IPCFactory rFactory, PacketTracerSession rSessionPTMP, IPCMessageLTV receivedMessageLTV) {
-		super(rFactory, rSessionPTMP, receivedMessageLTV);
+	public AdministrativeDialog(IPCFactory factory, PacketTracerSession session, IPCMessageLTV accessMessage) {
+		super(factory, session, accessMessage);
 	}
 
 

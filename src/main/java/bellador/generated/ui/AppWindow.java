@@ -16,8 +16,8 @@ import java.util.List;
  */
 public class AppWindow extends IPCObject {
 
-	public AppWindow(IPCFactory rFactory, PacketTracerSession rSessionPTMP, IPCMessageLTV receivedMessageLTV) {
-		super(rFactory, rSessionPTMP, receivedMessageLTV);
+	public AppWindow(IPCFactory factory, PacketTracerSession session, IPCMessageLTV accessMessage) {
+		super(factory, session, accessMessage);
 	}
 
 

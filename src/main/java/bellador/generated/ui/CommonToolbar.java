@@ -12,8 +12,8 @@ import bellador.ipc.IPCObject;
  */
 public class CommonToolbar extends IPCObject {
 
-	public CommonToolbar(IPCFactory rFactory, PacketTracerSession rSessionPTMP, IPCMessageLTV receivedMessageLTV) {
-		super(rFactory, rSessionPTMP, receivedMessageLTV);
+	public CommonToolbar(IPCFactory factory, PacketTracerSession session, IPCMessageLTV accessMessage) {
+		super(factory, session, accessMessage);
 	}
 
 

@@ -12,8 +12,8 @@ import bellador.ipc.IPCObject;
  */
 public class ComponentItem extends IPCObject {
 
-	public ComponentItem(IPCFactory rFactory, PacketTracerSession rSessionPTMP, IPCMessageLTV receivedMessageLTV) {
-		super(rFactory, rSessionPTMP, receivedMessageLTV);
+	public ComponentItem(IPCFactory factory, PacketTracerSession session, IPCMessageLTV accessMessage) {
+		super(factory, session, accessMessage);
 	}
 
 

@@ -11,8 +11,8 @@ import bellador.ipc.IPCObject;
  */
 public class DeviceDialog extends IPCObject {
 
-	public DeviceDialog(IPCFactory rFactory, PacketTracerSession rSessionPTMP, IPCMessageLTV receivedMessageLTV) {
-		super(rFactory, rSessionPTMP, receivedMessageLTV);
+	public DeviceDialog(IPCFactory factory, PacketTracerSession session, IPCMessageLTV accessMessage) {
+		super(factory, session, accessMessage);
 	}
 
 

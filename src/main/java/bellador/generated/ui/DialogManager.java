@@ -8,8 +8,8 @@ import bellador.ipc.IPCObject;
 
 public class DialogManager extends IPCObject {
 
-	public DialogManager(IPCFactory rFactory, PacketTracerSession rSessionPTMP, IPCMessageLTV receivedMessageLTV) {
-		super(rFactory, rSessionPTMP, receivedMessageLTV);
+	public DialogManager(IPCFactory factory, PacketTracerSession session, IPCMessageLTV accessMessage) {
+		super(factory, session, accessMessage);
 	}
 
 

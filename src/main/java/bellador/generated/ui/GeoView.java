@@ -11,8 +11,8 @@ import bellador.ipc.IPCObject;
  */
 public class GeoView extends IPCObject {
 
-	public GeoView(IPCFactory rFactory, PacketTracerSession rSessionPTMP, IPCMessageLTV receivedMessageLTV) {
-		super(rFactory, rSessionPTMP, receivedMessageLTV);
+	public GeoView(IPCFactory factory, PacketTracerSession session, IPCMessageLTV accessMessage) {
+		super(factory, session, accessMessage);
 	}
 
 

@@ -16,8 +16,8 @@ import bellador.ipc.IPCObject;
  */
 public class IPC extends IPCObject {
 
-	public IPC(IPCFactory rFactory, PacketTracerSession rSessionPTMP, IPCMessageLTV receivedMessageLTV) {
-		super(rFactory, rSessionPTMP, receivedMessageLTV);
+	public IPC(IPCFactory factory, PacketTracerSession session, IPCMessageLTV accessMessage) {
+		super(factory, session, accessMessage);
 	}
 
 

@@ -11,8 +11,8 @@ import bellador.ipc.IPCObject;
  */
 public class InfoDialog extends IPCObject {
 
-	public InfoDialog(IPCFactory rFactory, PacketTracerSession rSessionPTMP, IPCMessageLTV receivedMessageLTV) {
-		super(rFactory, rSessionPTMP, receivedMessageLTV);
+	public InfoDialog(IPCFactory factory, PacketTracerSession session, IPCMessageLTV accessMessage) {
+		super(factory, session, accessMessage);
 	}
 
 

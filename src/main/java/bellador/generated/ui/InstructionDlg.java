@@ -11,8 +11,8 @@ import bellador.ipc.IPCObject;
  */
 public class InstructionDlg extends IPCObject {
 
-	public InstructionDlg(IPCFactory rFactory, PacketTracerSession rSessionPTMP, IPCMessageLTV receivedMessageLTV) {
-		super(rFactory, rSessionPTMP, receivedMessageLTV);
+	public InstructionDlg(IPCFactory factory, PacketTracerSession session, IPCMessageLTV accessMessage) {
+		super(factory, session, accessMessage);
 	}
 
 

@@ -12,8 +12,8 @@ import bellador.ipc.IPCObject;
  */
 public class LogicalToolbar extends IPCObject {
 
-	public LogicalToolbar(IPCFactory rFactory, PacketTracerSession rSessionPTMP, IPCMessageLTV receivedMessageLTV) {
-		super(rFactory, rSessionPTMP, receivedMessageLTV);
+	public LogicalToolbar(IPCFactory factory, PacketTracerSession session, IPCMessageLTV accessMessage) {
+		super(factory, session, accessMessage);
 	}
 
 

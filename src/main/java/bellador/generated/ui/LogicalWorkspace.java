@@ -10,8 +10,8 @@ import bellador.ipc.IPCObject;
 
 public class LogicalWorkspace extends IPCObject {
 
-	public LogicalWorkspace(IPCFactory rFactory, PacketTracerSession rSessionPTMP, IPCMessageLTV receivedMessageLTV) {
-		super(rFactory, rSessionPTMP, receivedMessageLTV);
+	public LogicalWorkspace(IPCFactory factory, PacketTracerSession session, IPCMessageLTV accessMessage) {
+		super(factory, session, accessMessage);
 	}
 
 

@@ -12,8 +12,8 @@ import bellador.ipc.IPCObject;
  */
 public class MenuBar extends IPCObject {
 
-	public MenuBar(IPCFactory rFactory, PacketTracerSession rSessionPTMP, IPCMessageLTV receivedMessageLTV) {
-		super(rFactory, rSessionPTMP, receivedMessageLTV);
+	public MenuBar(IPCFactory factory, PacketTracerSession session, IPCMessageLTV accessMessage) {
+		super(factory, session, accessMessage);
 	}
 
 

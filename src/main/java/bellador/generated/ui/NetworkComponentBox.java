@@ -11,8 +11,8 @@ import bellador.ipc.IPCObject;
  */
 public class NetworkComponentBox extends IPCObject {
 
-	public NetworkComponentBox(IPCFactory rFactory, PacketTracerSession rSessionPTMP, IPCMessageLTV receivedMessageLTV) {
-		super(rFactory, rSessionPTMP, receivedMessageLTV);
+	public NetworkComponentBox(IPCFactory factory, PacketTracerSession session, IPCMessageLTV accessMessage) {
+		super(factory, session, accessMessage);
 	}
 
 

@@ -11,8 +11,8 @@ import bellador.ipc.IPCObject;
  */
 public class PDUListWindow extends IPCObject {
 
-	public PDUListWindow(IPCFactory rFactory, PacketTracerSession rSessionPTMP, IPCMessageLTV receivedMessageLTV) {
-		super(rFactory, rSessionPTMP, receivedMessageLTV);
+	public PDUListWindow(IPCFactory factory, PacketTracerSession session, IPCMessageLTV accessMessage) {
+		super(factory, session, accessMessage);
 	}
 
 

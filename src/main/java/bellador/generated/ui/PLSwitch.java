@@ -11,8 +11,8 @@ import bellador.ipc.IPCObject;
  */
 public class PLSwitch extends IPCObject {
 
-	public PLSwitch(IPCFactory rFactory, PacketTracerSession rSessionPTMP, IPCMessageLTV receivedMessageLTV) {
-		super(rFactory, rSessionPTMP, receivedMessageLTV);
+	public PLSwitch(IPCFactory factory, PacketTracerSession session, IPCMessageLTV accessMessage) {
+		super(factory, session, accessMessage);
 	}
 
 

@@ -11,8 +11,8 @@ import bellador.ipc.IPCObject;
  */
 public class PaletteDialog extends IPCObject {
 
-	public PaletteDialog(IPCFactory rFactory, PacketTracerSession rSessionPTMP, IPCMessageLTV receivedMessageLTV) {
-		super(rFactory, rSessionPTMP, receivedMessageLTV);
+	public PaletteDialog(IPCFactory factory, PacketTracerSession session, IPCMessageLTV accessMessage) {
+		super(factory, session, accessMessage);
 	}
 
 

@@ -12,8 +12,8 @@ import bellador.ipc.IPCObject;
  */
 public class PhysicalLocationDialog extends IPCObject {
 
-	public PhysicalLocationDialog(IPCFactory rFactory, PacketTracerSession rSessionPTMP, IPCMessageLTV receivedMessageLTV) {
-		super(rFactory, rSessionPTMP, receivedMessageLTV);
+	public PhysicalLocationDialog(IPCFactory factory, PacketTracerSession session, IPCMessageLTV accessMessage) {
+		super(factory, session, accessMessage);
 	}
 
 
