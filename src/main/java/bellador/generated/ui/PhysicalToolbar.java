@@ -13,12 +13,12 @@ import bellador.ipc.IPCObject;
 public class PhysicalToolbar extends IPCObject {
 
     /**
-     * Wraps a remote PhysicalToolbar; the factory, session and response go straight to IPCObject,
+     * Wraps a remote PhysicalToolbar; the factory, session and access message go straight to IPCObject,
      * which every send below relies on.
      */
-    public PhysicalToolbar(IPCFactory factory, PacketTracerSession ptSession, IPCMessageLTV response)
+    public PhysicalToolbar(IPCFactory factory, PacketTracerSession ptSession, IPCMessageLTV accessMessage)
     {
-        super(factory, ptSession, response);
+        super(factory, ptSession, accessMessage);
     }
 
     /**

@@ -13,9 +13,9 @@ import bellador.ipc.IPCObject;
  */
 public class PopupMenu extends IPCObject {
 
-    public PopupMenu(IPCFactory factory, PacketTracerSession ptSession, IPCMessageLTV response)
+    public PopupMenu(IPCFactory factory, PacketTracerSession ptSession, IPCMessageLTV accessMessage)
     {
-        super(factory, ptSession, response);
+        super(factory, ptSession, accessMessage);
     }
 
     /**

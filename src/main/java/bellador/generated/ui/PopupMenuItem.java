@@ -13,9 +13,9 @@ import bellador.ipc.IPCObject;
  */
 public class PopupMenuItem extends IPCObject {
 
-    public PopupMenuItem(IPCFactory factory, PacketTracerSession ptSession, IPCMessageLTV response)
+    public PopupMenuItem(IPCFactory factory, PacketTracerSession ptSession, IPCMessageLTV accessMessage)
     {
-        super(factory, ptSession, response);
+        super(factory, ptSession, accessMessage);
     }
 
     /**

@@ -16,9 +16,9 @@ public class RSSwitch extends IPCObject {
      * Every method here forwards a call to the remote RSSwitch; this class keeps no state of its
      * own.
      */
-    public RSSwitch(IPCFactory factory, PacketTracerSession ptSession, IPCMessageLTV response)
+    public RSSwitch(IPCFactory factory, PacketTracerSession ptSession, IPCMessageLTV accessMessage)
     {
-        super(factory, ptSession, response);
+        super(factory, ptSession, accessMessage);
     }
 
     /**

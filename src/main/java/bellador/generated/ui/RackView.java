@@ -12,9 +12,9 @@ import bellador.ipc.IPCObject;
  */
 public class RackView extends IPCObject {
 
-    public RackView(IPCFactory factory, PacketTracerSession ptSession, IPCMessageLTV response)
+    public RackView(IPCFactory factory, PacketTracerSession ptSession, IPCMessageLTV accessMessage)
     {
-        super(factory, ptSession, response);
+        super(factory, ptSession, accessMessage);
     }
 
     /**

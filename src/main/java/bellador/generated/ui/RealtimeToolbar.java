@@ -12,9 +12,9 @@ import bellador.ipc.IPCObject;
  */
 public class RealtimeToolbar extends IPCObject {
 
-    public RealtimeToolbar(IPCFactory factory, PacketTracerSession ptSession, IPCMessageLTV response)
+    public RealtimeToolbar(IPCFactory factory, PacketTracerSession ptSession, IPCMessageLTV accessMessage)
     {
-        super(factory, ptSession, response);
+        super(factory, ptSession, accessMessage);
     }
 
     /**

@@ -12,9 +12,9 @@ import bellador.ipc.IPCObject;
  */
 public class SimulationPanel extends IPCObject {
 
-    public SimulationPanel(IPCFactory factory, PacketTracerSession ptSession, IPCMessageLTV response)
+    public SimulationPanel(IPCFactory factory, PacketTracerSession ptSession, IPCMessageLTV accessMessage)
     {
-        super(factory, ptSession, response);
+        super(factory, ptSession, accessMessage);
     }
 
     /**

@@ -12,9 +12,9 @@ import bellador.ipc.IPCObject;
  */
 public class SimulationToolbar extends IPCObject {
 
-    public SimulationToolbar(IPCFactory factory, PacketTracerSession ptSession, IPCMessageLTV response)
+    public SimulationToolbar(IPCFactory factory, PacketTracerSession ptSession, IPCMessageLTV accessMessage)
     {
-        super(factory, ptSession, response);
+        super(factory, ptSession, accessMessage);
     }
 
     /**

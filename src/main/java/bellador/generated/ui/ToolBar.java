@@ -12,9 +12,9 @@ import bellador.ipc.IPCObject;
  */
 public class ToolBar extends IPCObject {
 
-    public ToolBar(IPCFactory factory, PacketTracerSession ptSession, IPCMessageLTV response)
+    public ToolBar(IPCFactory factory, PacketTracerSession ptSession, IPCMessageLTV accessMessage)
     {
-        super(factory, ptSession, response);
+        super(factory, ptSession, accessMessage);
     }
 
     /**

@@ -12,9 +12,9 @@ import bellador.ipc.IPCObject;
  */
 public class UserCreatedPDU extends IPCObject {
 
-    public UserCreatedPDU(IPCFactory factory, PacketTracerSession ptSession, IPCMessageLTV response)
+    public UserCreatedPDU(IPCFactory factory, PacketTracerSession ptSession, IPCMessageLTV accessMessage)
     {
-        super(factory, ptSession, response);
+        super(factory, ptSession, accessMessage);
     }
 
     /**

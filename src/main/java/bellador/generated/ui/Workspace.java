@@ -12,9 +12,9 @@ import bellador.ipc.IPCObject;
  */
 public class Workspace extends IPCObject {
 
-    public Workspace(IPCFactory factory, PacketTracerSession ptSession, IPCMessageLTV response)
+    public Workspace(IPCFactory factory, PacketTracerSession ptSession, IPCMessageLTV accessMessage)
     {
-        super(factory, ptSession, response);
+        super(factory, ptSession, accessMessage);
     }
 
     /**
