@@ -180,11 +180,11 @@ public class IPCFactory extends AbstractIPCFactory
     }
 
     /** Delegates to the processFactory. */
-    public PAPProcess getPapProcess(PPPProcess pPPProcess)
+    public PAPProcess getPapProcess(PPPProcess pppProcess)
     {
         // Only the methods marked as delegating reach the sub-factories. Every other method in
         // this class builds its request directly.
-        return processFactory.getPapProcess(pPPProcess);
+        return processFactory.getPapProcess(pppProcess);
     }
 
     /**
@@ -260,21 +260,21 @@ public class IPCFactory extends AbstractIPCFactory
     }
 
     /** Delegates to the processFactory. */
-    public CHAPProcess getChapProcess(PPPProcess pPPProcess)
+    public CHAPProcess getChapProcess(PPPProcess pppProcess)
     {
-        return processFactory.getChapProcess(pPPProcess);
+        return processFactory.getChapProcess(pppProcess);
     }
 
     /** Delegates to the processFactory. */
-    public EIGRPProcess getEigrpProcess(EIGRPMainProcess eIGRPMainProcess, int id)
+    public EIGRPProcess getEigrpProcess(EIGRPMainProcess eigrpMainProcess, int id)
     {
-        return processFactory.getEigrpProcess(eIGRPMainProcess, id);
+        return processFactory.getEigrpProcess(eigrpMainProcess, id);
     }
 
     /** Delegates to the processFactory. */
-    public EIGRPProcess getEigrpProcessAt(EIGRPMainProcess eIGRPMainProcess, int index)
+    public EIGRPProcess getEigrpProcessAt(EIGRPMainProcess eigrpMainProcess, int index)
     {
-        return processFactory.getEigrpProcessAt(eIGRPMainProcess, index);
+        return processFactory.getEigrpProcessAt(eigrpMainProcess, index);
     }
 
     /** Delegates to the processFactory. */
@@ -304,11 +304,11 @@ public class IPCFactory extends AbstractIPCFactory
     }
 
     /** Delegates to the processFactory. */
-    public PingProcess getPingProcess(ICMPProcess iCMPProcess, short id)
+    public PingProcess getPingProcess(ICMPProcess icmpProcess, short id)
     {
         // id is a short, so an int must be narrowed explicitly by the caller. Values outside
         // -32768 to 32767 cannot be expressed.
-        return processFactory.getPingProcess(iCMPProcess, id);
+        return processFactory.getPingProcess(icmpProcess, id);
     }
 
     /** Delegates to the processFactory. */
@@ -319,9 +319,9 @@ public class IPCFactory extends AbstractIPCFactory
     }
 
     /** Delegates to the processFactory. */
-    public STPProcess getStpProcess(STPMainProcess sTPMainProcess, int id)
+    public STPProcess getStpProcess(STPMainProcess stpMainProcess, int id)
     {
-        return processFactory.getStpProcess(sTPMainProcess, id);
+        return processFactory.getStpProcess(stpMainProcess, id);
     }
 
     /** Delegates to the processFactory. */
@@ -331,10 +331,10 @@ public class IPCFactory extends AbstractIPCFactory
     }
 
     /** Delegates to the processFactory. */
-    public TraceRouteProcess getTraceRouteProcess(ICMPProcess iCMPProcess, short id)
+    public TraceRouteProcess getTraceRouteProcess(ICMPProcess icmpProcess, short id)
     {
         // This takes a short id, as getPingProcess does, with the same range limit.
-        return processFactory.getTraceRouteProcess(iCMPProcess, id);
+        return processFactory.getTraceRouteProcess(icmpProcess, id);
     }
 
     /** Delegates to the processFactory. */
@@ -419,21 +419,21 @@ public class IPCFactory extends AbstractIPCFactory
     }
 
     /** Delegates to the portFactory. */
-    public RouterPort getPort(OSPFNeighborTable oSPFNeighborTable)
+    public RouterPort getPort(OSPFNeighborTable ospfNeighborTable)
     {
-        return portFactory.getPort(oSPFNeighborTable);
+        return portFactory.getPort(ospfNeighborTable);
     }
 
     /** Delegates to the portFactory. */
-    public RouterPort getVlanInt(VLANManager vLANManager, int internalVlan)
+    public RouterPort getVlanInt(VLANManager vlanManager, int internalVlan)
     {
-        return portFactory.getVlanInt(vLANManager, internalVlan);
+        return portFactory.getVlanInt(vlanManager, internalVlan);
     }
 
     /** Delegates to the portFactory. */
-    public RouterPort getVlanIntAt(VLANManager vLANManager, int index)
+    public RouterPort getVlanIntAt(VLANManager vlanManager, int index)
     {
-        return portFactory.getVlanIntAt(vLANManager, index);
+        return portFactory.getVlanIntAt(vlanManager, index);
     }
 
     /**
@@ -532,9 +532,9 @@ public class IPCFactory extends AbstractIPCFactory
      exposes method in IPsProcess
      to get the sub category at the given index.
      */
-    public Category getSubCategoryAt(IPsProcess iPSProcess, int i)
+    public Category getSubCategoryAt(IPsProcess ipsProcess, int i)
     {
-        IPCMessageLTV ltv = createMessage(iPSProcess, "getSubCategoryAt", i);
+        IPCMessageLTV ltv = createMessage(ipsProcess, "getSubCategoryAt", i);
         return new Category(this, packetTracerSession, ltv);
     }
 
@@ -552,11 +552,11 @@ public class IPCFactory extends AbstractIPCFactory
      exposes method in CDPProcess
      to get the table containing CDP neighbors.
      */
-    public CDPNeighborTable getNeighborTable(CDPProcess cDPProcess)
+    public CDPNeighborTable getNeighborTable(CDPProcess cdpProcess)
     {
         // The same remote method name is used by the EIGRP and OSPF overloads; only the target
         // object differs here.
-        IPCMessageLTV ltv = createMessage(cDPProcess, "getNeighborTable");
+        IPCMessageLTV ltv = createMessage(cdpProcess, "getNeighborTable");
         return new CDPNeighborTable(this, packetTracerSession, ltv);
     }
 
@@ -772,9 +772,9 @@ public class IPCFactory extends AbstractIPCFactory
      exposes method in IPsProcess
      to get the ICMP signature.
      */
-    public ICMPSignature getIcmpSignature(IPsProcess iPSProcess)
+    public ICMPSignature getIcmpSignature(IPsProcess ipsProcess)
     {
-        IPCMessageLTV ltv = createMessage(iPSProcess, "getIcmpSignature");
+        IPCMessageLTV ltv = createMessage(ipsProcess, "getIcmpSignature");
         return new ICMPSignature(this, packetTracerSession, ltv);
     }
 
@@ -1071,10 +1071,10 @@ public class IPCFactory extends AbstractIPCFactory
      exposes method in OSPFProcess
      to get an OSPFArea with the given area ID in the Process's AreaMap.
      */
-    public OSPFArea getArea(OSPFProcess oSPFProcess, IPAddress id)
+    public OSPFArea getArea(OSPFProcess ospfProcess, IPAddress id)
     {
         // The area id is given as an IPAddress object, not as an int or a String.
-        IPCMessageLTV ltv = createMessage(oSPFProcess, "getArea", id);
+        IPCMessageLTV ltv = createMessage(ospfProcess, "getArea", id);
         return new OSPFArea(this, packetTracerSession, ltv);
     }
 
@@ -1082,9 +1082,9 @@ public class IPCFactory extends AbstractIPCFactory
      exposes method in OSPFProcess
      to get the OSPFArea at the given index.
      */
-    public OSPFArea getAreaAt(OSPFProcess oSPFProcess, int i)
+    public OSPFArea getAreaAt(OSPFProcess ospfProcess, int i)
     {
-        IPCMessageLTV ltv = createMessage(oSPFProcess, "getAreaAt", i);
+        IPCMessageLTV ltv = createMessage(ospfProcess, "getAreaAt", i);
         return new OSPFArea(this, packetTracerSession, ltv);
     }
 
@@ -1092,12 +1092,12 @@ public class IPCFactory extends AbstractIPCFactory
      exposes method in OSPFArea
      to get the table containing OSPF neighbors.
      */
-    public OSPFNeighborTable getNeighborTable(OSPFArea oSPFArea, String id)
+    public OSPFNeighborTable getNeighborTable(OSPFArea ospfArea, String id)
     {
         // Unlike the CDPProcess and EIGRPProcess overloads, this sends the id string along with
         // "getNeighborTable". All three overloads are chosen by the static type of the first
         // argument.
-        IPCMessageLTV ltv = createMessage(oSPFArea, "getNeighborTable", id);
+        IPCMessageLTV ltv = createMessage(ospfArea, "getNeighborTable", id);
         return new OSPFNeighborTable(this, packetTracerSession, ltv);
     }
 
@@ -1525,9 +1525,9 @@ public class IPCFactory extends AbstractIPCFactory
      exposes method in IPsProcess
      to get the root signature category.
      */
-    public SignatureCategory getRootSigCategory(IPsProcess iPSProcess)
+    public SignatureCategory getRootSigCategory(IPsProcess ipsProcess)
     {
-        IPCMessageLTV ltv = createMessage(iPSProcess, "getRootSigCategory");
+        IPCMessageLTV ltv = createMessage(ipsProcess, "getRootSigCategory");
         return new SignatureCategory(this, packetTracerSession, ltv);
     }
 

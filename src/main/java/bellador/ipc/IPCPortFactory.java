@@ -97,19 +97,19 @@ public class IPCPortFactory extends AbstractIPCFactory
 		return (RouterPort)instantiatePort( createMessage( loopbackManager, "getLoopbackAt", index ) );
 	}
 
-	public RouterPort getPort( OSPFNeighborTable oSPFNeighborTable )
+	public RouterPort getPort( OSPFNeighborTable ospfNeighborTable )
 	{
-		return (RouterPort)instantiatePort( createMessage( oSPFNeighborTable, "getPort" ) );
+		return (RouterPort)instantiatePort( createMessage( ospfNeighborTable, "getPort" ) );
 	}
 
-	public RouterPort getVlanInt( VLANManager vLANManager, int internalVlan )
+	public RouterPort getVlanInt( VLANManager vlanManager, int internalVlan )
 	{
-		return (RouterPort)instantiatePort( createMessage( vLANManager, "getVlanInt", internalVlan ) );
+		return (RouterPort)instantiatePort( createMessage( vlanManager, "getVlanInt", internalVlan ) );
 	}
 
-	public RouterPort getVlanIntAt( VLANManager vLANManager, int index )
+	public RouterPort getVlanIntAt( VLANManager vlanManager, int index )
 	{
-		return (RouterPort)instantiatePort( createMessage( vLANManager, "getVlanIntAt", index ) );
+		return (RouterPort)instantiatePort( createMessage( vlanManager, "getVlanIntAt", index ) );
 	}
 
 	/**
