@@ -202,9 +202,9 @@ public class AppWindow extends IPCObject {
 		// Unchecked cast. Element types are only checked when the loop reads each element as a
 		// Byte.
 		tempResult = (List<Byte>)getObject("fileSaveToBytes");
-		for (Byte vall : tempResult) 
+		for (Byte b : tempResult) 
 		{
-			result.add(vall);
+			result.add(b);
 		}
 
 		return result;
