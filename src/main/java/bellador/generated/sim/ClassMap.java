@@ -27,8 +27,8 @@ public class ClassMap extends IPCObject {
         return (String) getObject("getMapName");
     }
     
-    public void setDescription(String buf) {
-        send("setDescription", buf);
+    public void setDescription(String description) {
+        send("setDescription", description);
     }
     
     public String getDescription() {
