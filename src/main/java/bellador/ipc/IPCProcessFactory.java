@@ -91,14 +91,12 @@ public class IPCProcessFactory extends AbstractIPCFactory
 	 */
 	public PAPProcess getPapProcess( PPPProcess ppp )
 	{
-		IPCMessageLTV message = createMessage( ppp, "getPapProcess" );
-		return (PAPProcess)instantiateProcess( message );
+		return (PAPProcess)instantiateProcess( createMessage( ppp, "getPapProcess" ) );
 	}
 
 	public CHAPProcess getChapProcess( PPPProcess ppp )
 	{
-		IPCMessageLTV message = createMessage( ppp, "getChapProcess" );
-		return (CHAPProcess)instantiateProcess( message );
+		return (CHAPProcess)instantiateProcess( createMessage( ppp, "getChapProcess" ) );
 	}
 
 	/**
@@ -108,8 +106,7 @@ public class IPCProcessFactory extends AbstractIPCFactory
 	 */
 	public EIGRPProcess getEigrpProcess( EIGRPMainProcess mainProcess, int asNumber )
 	{
-		IPCMessageLTV message = createMessage( mainProcess, "getEigrpProcess", asNumber );
-		return (EIGRPProcess)instantiateProcess( message );
+		return (EIGRPProcess)instantiateProcess( createMessage( mainProcess, "getEigrpProcess", asNumber ) );
 	}
 
 	/**
@@ -118,8 +115,7 @@ public class IPCProcessFactory extends AbstractIPCFactory
 	 */
 	public EIGRPProcess getEigrpProcessAt( EIGRPMainProcess mainProcess, int index )
 	{
-		IPCMessageLTV message = createMessage( mainProcess, "getEigrpProcessAt", index );
-		return (EIGRPProcess)instantiateProcess( message );
+		return (EIGRPProcess)instantiateProcess( createMessage( mainProcess, "getEigrpProcessAt", index ) );
 	}
 
 	/**
@@ -127,20 +123,17 @@ public class IPCProcessFactory extends AbstractIPCFactory
 	 */
 	public Process getEncapProcess( Port port )
 	{
-		IPCMessageLTV message = createMessage( port, "getEncapProcess" );
-		return instantiateProcess( message );
+		return instantiateProcess( createMessage( port, "getEncapProcess" ) );
 	}
 
 	public PortKeepAliveProcess getKeepAliveProcess( Port port )
 	{
-		IPCMessageLTV message = createMessage( port, "getKeepAliveProcess" );
-		return (PortKeepAliveProcess)instantiateProcess( message );
+		return (PortKeepAliveProcess)instantiateProcess( createMessage( port, "getKeepAliveProcess" ) );
 	}
 
 	public OSPFProcess getOspfProcess( OSPFMainProcess mainProcess, int id )
 	{
-		IPCMessageLTV message = createMessage( mainProcess, "getOspfProcess", id );
-		return (OSPFProcess)instantiateProcess( message );
+		return (OSPFProcess)instantiateProcess( createMessage( mainProcess, "getOspfProcess", id ) );
 	}
 
 	/**
@@ -149,8 +142,7 @@ public class IPCProcessFactory extends AbstractIPCFactory
 	 */
 	public OSPFProcess getOspfProcessAt( OSPFMainProcess mainProcess, int index )
 	{
-		IPCMessageLTV message = createMessage( mainProcess, "getOspfProcessAt", index );
-		return (OSPFProcess)instantiateProcess( message );
+		return (OSPFProcess)instantiateProcess( createMessage( mainProcess, "getOspfProcessAt", index ) );
 	}
 
 	/**
@@ -159,8 +151,7 @@ public class IPCProcessFactory extends AbstractIPCFactory
 	 */
 	public PingProcess getPingProcess( ICMPProcess icmpProcess, short index )
 	{
-		IPCMessageLTV message = createMessage( icmpProcess, "getPingProcess", index );
-		return (PingProcess)instantiateProcess( message );
+		return (PingProcess)instantiateProcess( createMessage( icmpProcess, "getPingProcess", index ) );
 	}
 
 	/**
@@ -169,32 +160,27 @@ public class IPCProcessFactory extends AbstractIPCFactory
 	 */
 	public Process getProcess( Device device, String name )
 	{
-		IPCMessageLTV message = createMessage( device, "getProcess", name );
-		return instantiateProcess( message );
+		return instantiateProcess( createMessage( device, "getProcess", name ) );
 	}
 
 	public STPProcess getStpProcess( STPMainProcess mainProcess, int index )
 	{
-		IPCMessageLTV message = createMessage( mainProcess, "getStpProcess", index );
-		return (STPProcess)instantiateProcess( message );
+		return (STPProcess)instantiateProcess( createMessage( mainProcess, "getStpProcess", index ) );
 	}
 
 	public TelnetClientProcess getTelnetClientAt( TerminalLine line, int index )
 	{
-		IPCMessageLTV message = createMessage( line, "getTelnetClientAt", index );
-		return (TelnetClientProcess)instantiateProcess( message );
+		return (TelnetClientProcess)instantiateProcess( createMessage( line, "getTelnetClientAt", index ) );
 	}
 
 	public TraceRouteProcess getTraceRouteProcess( ICMPProcess icmpProcess, short index )
 	{
-		IPCMessageLTV message = createMessage( icmpProcess, "getTraceRouteProcess", index );
-		return (TraceRouteProcess)instantiateProcess( message );
+		return (TraceRouteProcess)instantiateProcess( createMessage( icmpProcess, "getTraceRouteProcess", index ) );
 	}
 
 	public WEPProcess getWepProcess( WirelessCommon common )
 	{
-		IPCMessageLTV message = createMessage( common, "getWepProcess" );
-		return (WEPProcess)instantiateProcess( message );
+		return (WEPProcess)instantiateProcess( createMessage( common, "getWepProcess" ) );
 	}
 
 	/**
