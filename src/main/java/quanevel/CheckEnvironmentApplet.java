@@ -188,13 +188,13 @@ public class CheckEnvironmentApplet extends JApplet implements ActionListener
 	}
 	protected PacketTracerLocator createLocator()
 	{
-		String locator = "";
+		String prefix = "";
 		// On any other OS the prefix stays empty, and the plain "ptenvironmentvariables" and
 		// "ptdirectories" names are read.
-		if (Utilities.isLinux()) locator = "linux";
-		else if (Utilities.isWindows()) locator = "windows";
-		String vars = this.getParameter(locator + "ptenvironmentvariables");
-		String directories = this.getParameter(locator + "ptdirectories");
+		if (Utilities.isLinux()) prefix = "linux";
+		else if (Utilities.isWindows()) prefix = "windows";
+		String vars = this.getParameter(prefix + "ptenvironmentvariables");
+		String directories = this.getParameter(prefix + "ptdirectories");
 		return new PacketTracerLocator(vars, directories);
 	}
 	protected void addPostParameter(PrintWriter writer, String name, String value)
@@ -222,7 +222,7 @@ public class CheckEnvironmentApplet extends JApplet implements ActionListener
 			// ERRORS is always appended, and it is empty when every check passed. All data travels
 			// in the URL query that showDocument opens.
 			postData = postData + "&ERRORS=" + Utilities.safeEncode(this.errors);
-			java.net.URL url = new java.net.URL(this.getDocumentBase(), "PTEnvironmentCheck.action?" + postData);
+			URL url = new URL(this.getDocumentBase(), "PTEnvironmentCheck.action?" + postData);
 			this.getAppletContext().showDocument(url);
 		}
 		catch (Throwable e)

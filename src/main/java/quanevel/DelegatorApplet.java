@@ -134,13 +134,11 @@ public class DelegatorApplet extends JApplet implements ActionListener {
 	
 	protected boolean checkSecurityAccess() {
 		SecurityManager securityManager;
-		Object token;
 		
 		try {
 			securityManager = System.getSecurityManager();
 			if (securityManager == null) { return(true); }
 			
-			token = null;
 			securityManager.checkPermission(new RuntimePermission("getProtectionDomain"));
 			securityManager.checkPermission(new RuntimePermission("getFileSystemAttributes"));
 			securityManager.checkCreateClassLoader();
@@ -164,18 +162,18 @@ public class DelegatorApplet extends JApplet implements ActionListener {
 		String patchIdString;
 		File patchFile;
 		JarFile patchJar;
-		String secondaryFileName;
-		String thirdList;
+		String patchFileName;
+		String missingFiles;
 		
 		if ((_patchesString == null) || (_patchesString.trim().length() == 0)) { return(null); }
-		thirdList = null;
+		missingFiles = null;
 		patches = _patchesString.trim().split(",");
 		for (int i = 0; i < patches.length; i++) {
 			patch = patches[i];
 			patchIdString = _pantherFileName.replace("ptaplayer-", "").replace(".jar", "");
-			secondaryFileName = "ptapatch-" + patchIdString + "." + patch + ".jar";
+			patchFileName = "ptapatch-" + patchIdString + "." + patch + ".jar";
 			patchFile = checkAndDownloadIfPossible(
-				_directory, secondaryFileName, getDocumentBase(), _featuresString);
+				_directory, patchFileName, getDocumentBase(), _featuresString);
 			patchJar = null;
 			if ((patchFile != null) && patchFile.exists()) {
 				try { patchJar = new JarFile(patchFile); }
@@ -183,11 +181,11 @@ public class DelegatorApplet extends JApplet implements ActionListener {
 			}
 			if (patchJar != null) { patchJar.close(); _jars.add(patchJar); }
 			else {
-				if (thirdList == null) { thirdList = secondaryFileName; }
-				else { thirdList += "," + secondaryFileName; }
+				if (missingFiles == null) { missingFiles = patchFileName; }
+				else { missingFiles += "," + patchFileName; }
 			}
 		}
-		return(thirdList);
+		return(missingFiles);
 	}
 	
 	protected String getParameter(String _name, String _defaultValue) {
@@ -289,10 +287,10 @@ public class DelegatorApplet extends JApplet implements ActionListener {
 		File jarFile;
 		File jarLocationDirectory;
 		List jarList;
-		String list;
+		String featuresString;
 		String workerClassName;
 		Class workerClass;
-		Object patchToken;
+		String patchesString;
 		String skeletonJarName;
 		File skeletonJarFile;
 		JarFile workerJar;
@@ -300,8 +298,8 @@ public class DelegatorApplet extends JApplet implements ActionListener {
 		try {
 			jarFileName = getParameter("ptaplayerjar");
 			jarLocation = getParameter("ptaplayerlocation");
-			list = getParameter("ptaplayerfeatures");
-			patchToken = getParameter("ptaplayerpatches");
+			featuresString = getParameter("ptaplayerfeatures");
+			patchesString = getParameter("ptaplayerpatches");
 			skeletonJarName = getParameter("skeletonjar");
 			workerClassName = getParameter("workerclass");
 			
@@ -315,7 +313,7 @@ public class DelegatorApplet extends JApplet implements ActionListener {
 			
 			//Find the JAR.
 			jarFile = checkAndDownloadIfPossible(
-				jarLocationDirectory, jarFileName, getDocumentBase(), list);
+				jarLocationDirectory, jarFileName, getDocumentBase(), featuresString);
 			if (jarFile == null) { noJarFileError(jarFileName); return; }
 			
 			//Load the JAR.
@@ -331,7 +329,7 @@ public class DelegatorApplet extends JApplet implements ActionListener {
 			//Look for patch files.
 			jarList = new ArrayList();
 			missingJar =
-				findPatchFiles(jarList, (String)patchToken, jarLocationDirectory, jarFileName, list);
+				findPatchFiles(jarList, patchesString, jarLocationDirectory, jarFileName, featuresString);
 			if (missingJar != null) { missingPatchFilesError(missingJar); return; }
 			
 			//Put the whole list together.

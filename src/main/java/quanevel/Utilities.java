@@ -110,10 +110,7 @@ public class Utilities
     
     public static String getBuildVersion( String fileName, String resourceName )
     {
-    	String	fullName = fileName;
-        
-
-        try ( JarFile jarFile = new JarFile( fullName ) )
+        try ( JarFile jarFile = new JarFile( fileName ) )
         {
             return getBuildVersion( jarFile, resourceName );
         }
