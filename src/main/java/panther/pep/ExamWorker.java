@@ -140,7 +140,7 @@ public class ExamWorker
   					}.start();          
   				// hook up the second timer
   				secondTimer = 
-            new NoTricksTimerThread(1000L)
+            new NoTricksTimerThread(Constants.ONE_SECOND_IN_MILLISECONDS)
   						{
   							public void doWork(long elapsedTime)
   								{
@@ -521,7 +521,7 @@ public class ExamWorker
       else if (t instanceof ApplicationError.GetSessionXml)
         {
           Throwable cause;
-          cause = (Throwable) t.getCause();
+          cause = t.getCause();
           // A session XML that fails to inflate, decrypt or unzip is reported as a missing PKA,
           // not as a download failure.
           if (cause != null &&
@@ -691,7 +691,7 @@ public class ExamWorker
   				int port;
   				port = 
             PacketTracer.findOpenIpcPort(
-              39000);
+              Constants.INITIAL_EXAM_PORT);
           launchProgress.finishFindIpcPort();
   				// A port of zero or below means no IPC port was found.
   				if (port <= 0)
@@ -741,13 +741,11 @@ public class ExamWorker
   				// version problem.
   				launchAction =
             new GuaranteedActionStrict(
-            	"Load PKA Bytes", 10000L,
+            	"Load PKA Bytes", Constants.TEN_SECONDS_IN_MILLISECONDS,
             	loadPkaBytes, true);
   				launchAction.run();
   				if (launchAction.timedOut() || launchAction.interrupted())
   					throw new ApplicationError.PkaVersion();
-  				boolean pkaVersionReadable;
-  				pkaVersionReadable = false;
   				if (launchAction.erroredOut())
   					{
   						Throwable t;
@@ -757,8 +755,6 @@ public class ExamWorker
   					}
   				Boolean resultObject;
   				resultObject = (Boolean) launchAction.getReturnValue();
-  				pkaVersionReadable =
-  					resultObject != null && resultObject.booleanValue();
   				launchAction = null;
   				if (resultObject == null || !resultObject.booleanValue())
   					throw new ApplicationError.PkaVersion();
@@ -770,7 +766,7 @@ public class ExamWorker
                attempts <= 20 &&
                  !packetTracer.isPka(); 
                ++ attempts)
-  					Utilities.guaranteedSleep(1000L);
+  					Utilities.guaranteedSleep(Constants.ONE_SECOND_IN_MILLISECONDS);
   				if (!packetTracer.isPka())
   					throw new ApplicationError.PkaVersion();
 
@@ -790,7 +786,7 @@ public class ExamWorker
           launchProgress.end();
           progressBar.setVisible(false);
           // The buttons are enabled only after this pause, once the interface is ready.
-          Utilities.guaranteedSleep(1000L);
+          Utilities.guaranteedSleep(Constants.ONE_SECOND_IN_MILLISECONDS);
           submitButton.setEnabled(true);
           interruptButton.setEnabled(true);
           // Set last, so errors that happen during launch are still reported by
@@ -867,7 +863,7 @@ public class ExamWorker
     {
       long quitTime;
       // The quit time is one hour ahead: 1000 ms × 3600 = 3,600,000 ms.
-      quitTime = System.currentTimeMillis() + 1000 * 3600;
+      quitTime = System.currentTimeMillis() + Constants.ONE_SECOND_IN_MILLISECONDS * Constants.ONE_HOUR_IN_SECONDS;
       final ProgressMonitor progressMonitor;
       progressMonitor =
         new ProgressMonitor(
@@ -885,7 +881,7 @@ public class ExamWorker
           };
       Timer timer;
       timer = new Timer("Reconnection Timer", true);
-      timer.schedule(timerTask, 1000, 1000);
+      timer.schedule(timerTask, Constants.ONE_SECOND_IN_MILLISECONDS, Constants.ONE_SECOND_IN_MILLISECONDS);
       int attempts;
       attempts = 1;
       // retry until canceled or the quit time is reached
@@ -907,7 +903,7 @@ public class ExamWorker
             break;
           if (System.currentTimeMillis() >= quitTime)
             break;
-          ThreadUtils.guaranteedSleep(5000L);
+          ThreadUtils.guaranteedSleep(Constants.FIVE_SECONDS_IN_MILLISECONDS);
         }
         // failure to reconnect
         timer.cancel();
@@ -947,7 +943,7 @@ public class ExamWorker
   			      timeLabel.setText("Time Remaining: " + milliString);
   						// 600,000 ms is ten minutes. The flag makes the warning appear only once
   						// per applet instance.
-  						if (currentTimeRemaining <= 600000L &&
+  						if (currentTimeRemaining <= Constants.TIME_REMAINING_THRESHOLD &&
   								warnAboutTimeRemaining)
   							{
   								warnAboutTimeRemaining = false;
@@ -1023,11 +1019,11 @@ public class ExamWorker
   
   protected void submit(boolean timeExpired)
   	{
-// Timers go off before the worker thread starts, so secondElapsed cannot call submit a second time
-// while submission runs.
-ExamWorker.this.timersOn = false;
-ExamWorker.this.submitButton.setEnabled(false);
-ExamWorker.this.interruptButton.setEnabled(false);
+      // Timers go off before the worker thread starts, so secondElapsed cannot call submit a second
+      // time while submission runs.
+      timersOn = false;
+      submitButton.setEnabled(false);
+      interruptButton.setEnabled(false);
   		secondTimer.shouldStop();
   		autoSaveTimer.shouldStop();
   		timeLabel.setText("Submitting work, please wait...");
