@@ -506,8 +506,8 @@ public class ExamWorker
           Utilities.println("Error in checkSwallow: " + t2);
           Utilities.check(t2);
       	}
-      String pageTitle;
-      pageTitle = "";
+      String errorType;
+      errorType = "";
       if (t instanceof PTSessionClosedError)
         {
           // While the exam runs, packetTracerClosed relaunches or opens the interrupted page,
@@ -528,37 +528,37 @@ public class ExamWorker
               (cause instanceof DataFormatException || 
                cause instanceof GeneralSecurityException ||
                cause instanceof ZipException))
-            pageTitle = "nopka";
+            errorType = "nopka";
           else
-            pageTitle = "getsessionxml";
+            errorType = "getsessionxml";
         }
       else if (t instanceof ApplicationError.IpcError)
-      	pageTitle = "ipcerror";
+      	errorType = "ipcerror";
       else if (t instanceof ApplicationError.NoIpcPort)
-      	pageTitle = "noipcport";
+      	errorType = "noipcport";
       else if (t instanceof ApplicationError.NoPka)
-      	pageTitle = "nopka";
+      	errorType = "nopka";
       else if (t instanceof ApplicationError.PacketTracerConnectTimeOut)
-      	pageTitle = "ptconnecttimeout";
+      	errorType = "ptconnecttimeout";
       else if (t instanceof ApplicationError.PacketTracerLaunch)
-        pageTitle = "ptlaunch";
+        errorType = "ptlaunch";
       else if (t instanceof ApplicationError.PacketTracerVersionProblem)
-        pageTitle = "ptversionproblem";
+        errorType = "ptversionproblem";
       else if (t instanceof ApplicationError.ParameterProcessing)
-        pageTitle = "parameterprocessing";
+        errorType = "parameterprocessing";
       else if (t instanceof ApplicationError.PkaVersion)
-        pageTitle = "pkaversion";
+        errorType = "pkaversion";
       else if (t instanceof ApplicationError.PutSessionXml)
-        pageTitle = "putsessionxml";
+        errorType = "putsessionxml";
       else if (t instanceof ApplicationError.SaveXmlCreation)
-        pageTitle = "savexmlcreation";
+        errorType = "savexmlcreation";
       else if (t instanceof ApplicationError.SaveXmlPosting)
-        pageTitle = "savexmlposting";
+        errorType = "savexmlposting";
       else if (t instanceof ApplicationError.SubmissionError)
-        pageTitle = "submission";
+        errorType = "submission";
       else
-        pageTitle = "unknownjavaerror";
-      simpleError(pageTitle, t);
+        errorType = "unknownjavaerror";
+      simpleError(errorType, t);
   	}
   
   protected Result initializeResult(String sessionXml)
@@ -958,7 +958,7 @@ public class ExamWorker
   	}
   
   protected void simpleError(
-    String pageTitle,
+    String errorType,
     Throwable t)
     {
       URL generalErrorURL;
@@ -967,19 +967,19 @@ public class ExamWorker
         {
           generalErrorURL = 
             xpass.getGeneralErrorURL(
-              applet.getDocumentBase(), pageTitle, t);
+              applet.getDocumentBase(), errorType, t);
         }
       catch (Throwable t2)
         {
           Utilities.check(t2);
         }
       // Goes on even when the error URL could not be built.
-      simpleError(generalErrorURL, pageTitle, t);
+      simpleError(generalErrorURL, errorType, t);
     }
   
   protected void simpleError(
     URL generalErrorURL,
-    String pageTitle,
+    String errorType,
     Throwable t)
     {
       // Every step has its own try block, so reporting the error and showing the page still happen
@@ -995,7 +995,7 @@ public class ExamWorker
       try
         {
           xpass.reportGeneralError(
-            applet.getDocumentBase(), pageTitle, t);
+            applet.getDocumentBase(), errorType, t);
         }
       catch (Throwable t2)
         {
@@ -1011,7 +1011,7 @@ public class ExamWorker
           Utilities.check(t2);
           Utilities.warn(
             "Fatal Error",
-            "Unable to continue processing; no way to report error: " + pageTitle + "." +
+            "Unable to continue processing; no way to report error: " + errorType + "." +
             "\nMessage ID: AP-AS-001" +
             "\nError Message: " + t2.getMessage());
         }
