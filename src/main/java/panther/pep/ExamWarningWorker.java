@@ -102,7 +102,7 @@ public class ExamWarningWorker implements AppletWorker {
 				try {
 					// The parameter is a hex RGB value; for example "336699" gives red 0x33, green
 					// 0x66 and blue 0x99. A value that does not parse leaves the default colors.
-					Color color = new java.awt.Color(
+					Color color = new Color(
 							Integer.parseInt(colorString, 16));
 					applet.setBackground(color);
 					applet.getContentPane().setBackground(color);
@@ -304,7 +304,7 @@ public class ExamWarningWorker implements AppletWorker {
 			//  the user that PT works.
 			verifyProgress.startFindIpcPort();
 			// Ports are searched from 39500. Zero or a negative result means no port was free.
-			int ipcPort = PacketTracer.findOpenIpcPort(39500);
+			int ipcPort = PacketTracer.findOpenIpcPort(Constants.INITIAL_EXAM_WARNING_PORT);
 			verifyProgress.finishFindIpcPort();
 			if (ipcPort <= 0) {
 			    throw new ApplicationError.NoIpcPort();
@@ -342,7 +342,7 @@ public class ExamWarningWorker implements AppletWorker {
 			//  Provide a little extra time before the button is actually
 			//  enabled so that there's time for the finish message to catch
 			//  a sub-second glance.
-			Utilities.guaranteedSleep(1000L);
+			Utilities.guaranteedSleep(Constants.ONE_SECOND_IN_MILLISECONDS);
 			// The flag is rechecked because an error reported after the checks began clears it,
 			// and the button must then stay disabled.
 			if (canStartAssessment) startAssessmentButton.setEnabled(true);
@@ -458,7 +458,7 @@ public class ExamWarningWorker implements AppletWorker {
 			// skip both the shutdown and the 3 second wait.
 			packetTracer = null;
 			// Waits 3 seconds only when a connection was open; with none, it returns at once.
-			Utilities.guaranteedSleep(3000);
+			Utilities.guaranteedSleep(Constants.PACKET_TRACER_CLOSE_TIME);
 		}
 	}
 	

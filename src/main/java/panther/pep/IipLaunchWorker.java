@@ -69,7 +69,7 @@ public class IipLaunchWorker implements AppletWorker {
 		String colorString = getParameter("backgroundcolor");
 		if (colorString != null && colorString.length() > 0) {
 			try {
-				Color color = new java.awt.Color(Integer.parseInt(colorString, 16));
+				Color color = new Color(Integer.parseInt(colorString, 16));
 				applet.setBackground(color);
 				applet.getContentPane().setBackground(color);
 				launchButton.setBackground(Color.LIGHT_GRAY);
@@ -111,7 +111,7 @@ public class IipLaunchWorker implements AppletWorker {
 		try {
 			// Ports are searched from 39000, a different range from the exam warning worker's
 			// 39500.
-			int ipcPort = PacketTracer.findOpenIpcPort(39000);
+			int ipcPort = PacketTracer.findOpenIpcPort(Constants.DEFAULT_IPC_PORT);
 			
 			//  Create the PT object.
 			packetTracer = new PacketTracer("localhost", ipcPort, false);
