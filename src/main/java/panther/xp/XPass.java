@@ -97,7 +97,7 @@ public class XPass {
             throw new ApplicationError.ParameterProcessing("Error breaking down applet key");
         }
 
-        int expectedSize = 11;
+        int expectedSize = Constants.APPLET_KEY_SIZE;
         if (plist.size() != expectedSize) {
             throw new ApplicationError.ParameterProcessing(Constants.fillIn("Applet key size mismatch: size is FOO1, should be FOO2", plist.size(), expectedSize));
         }
@@ -237,7 +237,7 @@ public class XPass {
      */
     public long getAutoSaveDelay() {
         // Five minutes, in milliseconds.
-        return 300000L;
+        return Constants.AUTO_SAVE_DELAY;
     }
 
 
@@ -292,10 +292,10 @@ public class XPass {
      * thread.
      *
      * @param timeToHang     the length of time to hang around trying to reestablish a connection
-     * @param timeBetweenMod the amount of time between retries
+     * @param timeBetweenRetries the amount of time between retries
      * @return true iff a reconnection to the XPass server succeeds within a certain number of milliseconds
      */
-    public boolean reestablish(long timeToHang, long timeBetweenMod) {
+    public boolean reestablish(long timeToHang, long timeBetweenRetries) {
         // Worst-case timeouts:
         long start = System.currentTimeMillis();
         long end = start;
@@ -303,7 +303,7 @@ public class XPass {
             if (reestablish()) {
                 return true;
             }
-            ThreadUtils.guaranteedSleep(timeBetweenMod);
+            ThreadUtils.guaranteedSleep(timeBetweenRetries);
 
             // Reset our timeout.
             end = System.currentTimeMillis();

@@ -67,10 +67,10 @@ public class XPassUtils {
      * @param outputStream       the output stream
      * @param useCompression     set to true if we should compress the string
      * @param useAppletEncrypt   set to true if we should encrypt the string
-     * @param stripOutLeadingTwo true to strip out the initial four header bytes
+     * @param stripLeadingBytes  true to strip out the initial four header bytes
      * @throws Exception if there's a problem
      */
-    public static void writeSessionInfo(byte[] boundary, String sessionXml, OutputStream outputStream, boolean useCompression, boolean useAppletEncrypt, boolean stripOutLeadingTwo)
+    public static void writeSessionInfo(byte[] boundary, String sessionXml, OutputStream outputStream, boolean useCompression, boolean useAppletEncrypt, boolean stripLeadingBytes)
             throws Exception {
         // Figure out the result as bytes
         byte[] result = sessionXml.getBytes("utf-8");
@@ -86,7 +86,7 @@ public class XPassUtils {
         }
 
         // Get rid of the leading bytes on this result
-        if (stripOutLeadingTwo) {
+        if (stripLeadingBytes) {
             byte[] newResult = new byte[result.length - 4];
             for (int i = 4; i < result.length; i++) {
                 newResult[i - 4] = result[i];
