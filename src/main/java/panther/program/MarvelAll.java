@@ -93,7 +93,7 @@ public class MarvelAll extends AbstractScore {
 		String grade = "<pse-grade-response><![CDATA[" + iipHtml +" ]]></pse-grade-response>";
 		PrintStream output = new PrintStream(socket.getOutputStream(), true);
 		output.print(grade);
-		output.write((int)0);
+		output.write(0);
 		output.flush();
 	}//sendIIP
 	/** Recieves grade request from marvel, up to a 0 byte or end of stream
@@ -121,8 +121,8 @@ public class MarvelAll extends AbstractScore {
 		Document doc = XmlUtils.createDocumentBuilder().newDocument();
 
 		Element tag = doc.createElement("version");
-		PantherEngine panthEngHelp = new PantherEngine();
-		tag.setAttribute("pse", panthEngHelp.getVersion());
+		PantherEngine engine = new PantherEngine();
+		tag.setAttribute("pse", engine.getVersion());
 		tag.setAttribute("front-end", "0.0.1");
 		doc.appendChild(tag);
 		DOMSource source = null;
@@ -130,7 +130,6 @@ public class MarvelAll extends AbstractScore {
 
 		Transformer transformer = transformerFactory.newTransformer();
 		StreamResult result = null;
-		StringWriter builder = null;
 		try{
 			source = new DOMSource(doc);
 			result = new StreamResult(new StringWriter());
@@ -141,7 +140,7 @@ public class MarvelAll extends AbstractScore {
 		String resultString = result.getWriter().toString();
 		PrintStream outPutStream = new PrintStream(socket.getOutputStream(), true);
 		outPutStream.print(resultString);
-		outPutStream.write((int)0);
+		outPutStream.write(0);
 		outPutStream.flush();
 	}//sendVersion
 
@@ -151,12 +150,12 @@ public class MarvelAll extends AbstractScore {
 	 * @param iipOutputFile : IIP output file
 	 * @param marvelTask : task
 	 * @param dataMap : data map
-	 * @param marvelGradeNode : grade node 
+	 * @param taskNode : the panther-task element of the grade request
 	 * @throws Exception : exception 
 	 * @return String : IIP html
 	 */
 	public String process(File responseOutputFile, File scoreOutputFile, File iipOutputFile, 
-			PantherTask marvelTask, HashMap<String, Object> dataMap, Node marvelGradeNode) throws Exception {
+			PantherTask marvelTask, HashMap<String, Object> dataMap, Node taskNode) throws Exception {
 
 		// Create default form so we get proficiencies
 		PantherForm form = createDefaultForm(marvelTask);
@@ -165,7 +164,7 @@ public class MarvelAll extends AbstractScore {
 		
 		//Result
 		MarvelPreprocessor mPre = new MarvelPreprocessor();
-		Result result = mPre.extractResult(session, marvelGradeNode);
+		Result result = mPre.extractResult(session, taskNode);
 		
 		//score
 		PSEMarvelScore pmc = new PSEMarvelScore();
@@ -179,15 +178,15 @@ public class MarvelAll extends AbstractScore {
 		lm.log("PSE scoring done \nprocessing..............");
 		
 		//Custom scoring code for marvel data 
-		pmc.setMarvelReportingObservable(result, marvelGradeNode, dataMap);
+		pmc.setMarvelReportingObservable(result, taskNode, dataMap);
 		writeFile(scoreOutputFile, result.toXmlString());
 		
 		//generateIIP 
-		String ip = engine.generateIip(result, marvelTask, form);
-		writeFile(iipOutputFile, ip);
+		String iip = engine.generateIip(result, marvelTask, form);
+		writeFile(iipOutputFile, iip);
 		lm.log("PSE IIP generated \nprocessing..............");
 		
-		return ip;
+		return iip;
 	}//process 
 	
 	/* Marval Entry point */
@@ -195,7 +194,7 @@ public class MarvelAll extends AbstractScore {
 		
 		Socket socket = null;
 		ServerSocket sSocket =null;
-		String ispixelcontent = "";
+		String requestXml = "";
 		long startTime = System.currentTimeMillis();
 		if (args.length < 3 || args.length > 4) {
 			System.out.println("Usage: java -cp pse.jar panther.program.MarvelAll RESPONSE-OUT SCORES-OUT " +
@@ -223,9 +222,9 @@ public class MarvelAll extends AbstractScore {
 			System.out.println("Please click the Display IIP button in Marvel Validate Scoring tab");
 			marvelScore.sendVersion(socket);
 			System.out.println("PSE version XML sent \nprocessing..............");
-			ispixelcontent = marvelScore.recieve(socket);
-			if (ispixelcontent.trim().length() > 0) {
-				String iipContent  = marvelScore.getIIPHtml(ispixelcontent);
+			requestXml = marvelScore.recieve(socket);
+			if (requestXml.trim().length() > 0) {
+				String iipContent  = marvelScore.getIIPHtml(requestXml);
 				if (iipContent.trim().length() > 0) {
 					marvelScore.sendIIP(socket, iipContent);
 				}//if
