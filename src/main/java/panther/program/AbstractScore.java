@@ -29,6 +29,7 @@ import pse.result.SessionStart;
 import pse.result.SittingEnd;
 import pse.result.SittingStart;
 import pse.result.XpassSession;
+import pse.util.general.Constants;
 import pse.util.general.FileUtils;
 import pse.util.general.SimplePair;
 import pse.util.general.XmlWriter;
@@ -114,17 +115,17 @@ public abstract class AbstractScore {
     ss.setTimeRemaining(1800000);
     session.addEvent(ss);
     
-    SittingStart thisss = new SittingStart();
-    thisss.setClientTime(cal);
-    thisss.setTimeRemaining(3600000);
-    thisss.setTimeUsed(1800000);
-    thisss.setTimeRemaining(1800000);
-    thisss.setBrowserName("Firefox");
-    thisss.setBrowserVersion("3.0");
-    thisss.setOsName("Windows Vista");
-    thisss.setOsVersion("Basic");
-    thisss.setPtHome("C:\\Program Files\\Packet Tracer 5.2");
-    thisss.setPtVersion("5.2");
+    SittingStart sittingStart = new SittingStart();
+    sittingStart.setClientTime(cal);
+    sittingStart.setTimeRemaining(3600000);
+    sittingStart.setTimeUsed(1800000);
+    sittingStart.setTimeRemaining(1800000);
+    sittingStart.setBrowserName("Firefox");
+    sittingStart.setBrowserVersion("3.0");
+    sittingStart.setOsName("Windows Vista");
+    sittingStart.setOsVersion("Basic");
+    sittingStart.setPtHome("C:\\Program Files\\Packet Tracer 5.2");
+    sittingStart.setPtVersion("5.2");
     
     // XPASS info.
     XpassSession xs = new XpassSession();
@@ -136,9 +137,9 @@ public abstract class AbstractScore {
     xs.setVdsUserId("123456");
     xs.setTimeLimit(3600000);
     xs.setTimeUsed(3600000);
-    thisss.setXpassSession(xs);
+    sittingStart.setXpassSession(xs);
     
-    session.addEvent(thisss);
+    session.addEvent(sittingStart);
     
     AutoSave as = new AutoSave();
     as.setClientTime(cal);
@@ -229,7 +230,7 @@ public abstract class AbstractScore {
   }
   
   protected int launchPt(File pkt) throws Exception {
-    int port = PacketTracer.findOpenIpcPort(39000);
+    int port = PacketTracer.findOpenIpcPort(Constants.DEFAULT_IPC_PORT);
     PacketTracer pt = new PacketTracer("localhost", port, true);
     pt.launch();
     pt.connect();
