@@ -107,18 +107,17 @@ public class MiscScriptTest {
     //---------------------------------------------------------------------------
     protected void accessProperty(ActivityScriptEngine scriptEngine, ScriptValue value,
                                   String name, String property) {
-        String name2 = property;                
         // The property is read by script expression and by global-object lookup, then three more
         // times on the value itself.
-        String value2 = scriptEngine.evaluate("return "  + name + "." + name2, "GET").toString();
-        System.out.println(name + "." + name2 + " = " + value2);
+        String value2 = scriptEngine.evaluate("return "  + name + "." + property, "GET").toString();
+        System.out.println(name + "." + property + " = " + value2);
 
-        String value2b = scriptEngine.globalObject().property(name).property(name2).toString();
-        System.out.println(name + "." + name2 + " = " + value2b);
+        String value2b = scriptEngine.globalObject().property(name).property(property).toString();
+        System.out.println(name + "." + property + " = " + value2b);
     
         // The value is probed under three spellings, for example "type", "Type" and "TYPE".
-        String value3 = value.property(name2).toString();
-        System.out.println(name2 + " = " + value3);
+        String value3 = value.property(property).toString();
+        System.out.println(property + " = " + value3);
         
         // charAt(0) throws on an empty property name; every caller passes a non-empty literal.
         String name3 = Character.toUpperCase(property.charAt(0)) + property.substring(1);

@@ -18,14 +18,12 @@ public class ScriptTest1 {
     }
     //---------------------------------------------------------------------------
     public void process(PacketTracer pt) throws Exception {
-        Object o = null;
-
         // First, get the file.
-        ActivityFile file2 = (ActivityFile) pt.getAppWindow().getActiveFile();
+        ActivityFile activityFile = (ActivityFile) pt.getAppWindow().getActiveFile();
 
         
         // Now, get the script engine.
-        ActivityScriptEngine scriptEngine = file2.getActivityScriptEngine();
+        ActivityScriptEngine scriptEngine = activityFile.getActivityScriptEngine();
 
         
         // The model is evaluated first, then exported with toXML in a separate call.
@@ -38,14 +36,11 @@ public class ScriptTest1 {
         // below.
         ScriptValue answer2 = scriptEngine.evaluate("PROFICIENCY_MODEL.toXML();", 
                                                     "GET");
-        // Get the return
-        Object o2 = answer2;    
-            
         // Get the TXT
-        System.out.println(o2);    
+        System.out.println(answer2);    
             
         // Parse the TXT to XML
-        Node xmlNode = XMLUtils.parseToNode(o2.toString());
+        Node xmlNode = XMLUtils.parseToNode(answer2.toString());
             
         // Print Out the XML.
         System.out.println("\n\n\n\n" + XMLUtils.print(xmlNode));        

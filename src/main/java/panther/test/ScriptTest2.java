@@ -17,9 +17,9 @@ public class ScriptTest2 {
     //---------------------------------------------------------------------------
     public void process(File file, PacketTracer pt) throws Exception {
         // Get the file.
-        ActivityFile file2 = (ActivityFile) pt.getAppWindow().getActiveFile();
+        ActivityFile activityFile = (ActivityFile) pt.getAppWindow().getActiveFile();
 
-        ActivityScriptEngine scriptEngine = file2.getActivityScriptEngine();
+        ActivityScriptEngine scriptEngine = activityFile.getActivityScriptEngine();
             
         // getCanonicalPath resolves a relative SCRIPT_FILE against this process's working
         // directory before the path is handed to the engine.

@@ -29,8 +29,7 @@ public class TestClassLoading extends ClassLoader {
         byte[] b = loadClassData(name);
         System.out.println("<" + name + ">");
         // loadClass asks the parent loader first, so a class it can find is never defined here.
-        Class rch = defineClass(name, b, 0, b.length);
-        return rch;
+        return defineClass(name, b, 0, b.length);
     }
 
     /**
