@@ -281,7 +281,7 @@ public class DelegatorApplet extends JApplet implements ActionListener {
 	protected void instantiateWorker() {
 		int i;
 		ExtendedLoader loader;
-		String missingJar;
+		String missingPatchFiles;
 		String jarFileName;
 		String jarLocation;
 		File jarFile;
@@ -328,9 +328,9 @@ public class DelegatorApplet extends JApplet implements ActionListener {
 			
 			//Look for patch files.
 			jarList = new ArrayList();
-			missingJar =
+			missingPatchFiles =
 				findPatchFiles(jarList, patchesString, jarLocationDirectory, jarFileName, featuresString);
-			if (missingJar != null) { missingPatchFilesError(missingJar); return; }
+			if (missingPatchFiles != null) { missingPatchFilesError(missingPatchFiles); return; }
 			
 			//Put the whole list together.
 			try {

@@ -275,8 +275,8 @@ public class Utilities
 		System.out.println( "securityManager = " + sm );
 		if ( sm != null ) System.out.println( "securityManager.getSecurityContext() = " + sm.getSecurityContext() );
 
-		ProtectionDomain protectorate = otherClass.getProtectionDomain();
-		System.out.println( "protectionDomain = " + protectorate );
+		ProtectionDomain protectionDomain = otherClass.getProtectionDomain();
+		System.out.println( "protectionDomain = " + protectionDomain );
 	}
     
 	public static void printSystemProperties()
