@@ -37,9 +37,9 @@ public class DesEdeEncryption {
       throw new IllegalArgumentException("encryption key was null");
     }
 
-    if (encryptionKey.trim().length() < 24) {
+    if (encryptionKey.trim().length() < Constants.MINIMUM_ENCRYPTION_KEY_LENGTH) {
       throw new IllegalArgumentException(Constants.fillIn(
-        "encryption key was less than FOO1 characters", Integer.valueOf(24)));
+        "encryption key was less than FOO1 characters", Integer.valueOf(Constants.MINIMUM_ENCRYPTION_KEY_LENGTH)));
     }
 
     byte[] keyAsBytes = encryptionKey.getBytes("UTF8");

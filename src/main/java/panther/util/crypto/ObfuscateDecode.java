@@ -4,6 +4,8 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
 
+import panther.util.general.Constants;
+
 /**
  * De-obfuscates values encoded by ObfuscateEncode
  *
@@ -59,11 +61,11 @@ public class ObfuscateDecode {
     int max = len & ~1;
 
     for (int i = offs; i < max; i += 2) {
-      b[i] ^= 0xA4;
-      b[i + 1] ^= 0x7E;
+      b[i] ^= Constants.OBFUSCATE_MAGIC_3;
+      b[i + 1] ^= Constants.OBFUSCATE_MAGIC_4;
 
-      b[i] -= 18;
-      b[i + 1] -= 73;
+      b[i] -= Constants.OBFUSCATE_MAGIC_1;
+      b[i + 1] -= Constants.OBFUSCATE_MAGIC_2;
 
       byte temp = b[i];
       b[i] = b[i + 1];

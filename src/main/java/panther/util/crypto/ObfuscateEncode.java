@@ -38,20 +38,20 @@ public class ObfuscateEncode {
 
 
   private static void encodeLength(StringBuffer buf, int len) {
-    if (len > 65535) {
+    if (len > Constants.MAXIMUM_OBFUSCATION_LENGTH) {
       throw new IllegalArgumentException(Constants.fillIn(
-        "Unable to encode string length > FOO1", Integer.valueOf(65535)));
+        "Unable to encode string length > FOO1", Integer.valueOf(Constants.MAXIMUM_OBFUSCATION_LENGTH)));
     }
 
-    if (len < 4096) {
+    if (len < Constants.ONE_THOUSAND_HEX) {
       buf.append('0'); // 4 hex-chars
     }
 
-    if (len < 256) {
+    if (len < Constants.ONE_HUNDRED_HEX) {
       buf.append('0');
     }
 
-    if (len < 16) {
+    if (len < Constants.TEN_HEX) {
       buf.append('0');
     }
 
@@ -81,11 +81,11 @@ public class ObfuscateEncode {
       b[i] = b[i + 1];
       b[i + 1] = temp;
 
-      b[i] += 18;
-      b[i + 1] += 73;
+      b[i] += Constants.OBFUSCATE_MAGIC_1;
+      b[i + 1] += Constants.OBFUSCATE_MAGIC_2;
 
-      b[i] ^= 0xA4;
-      b[i + 1] ^= 0x7E;
+      b[i] ^= Constants.OBFUSCATE_MAGIC_3;
+      b[i + 1] ^= Constants.OBFUSCATE_MAGIC_4;
     }
   }
 
@@ -121,7 +121,7 @@ public class ObfuscateEncode {
       int shift = 16;
 
       for (i = 0; i < num; ++i) {
-        bits |= (0xFF & ((int) bytes[offset++])) << shift;
+        bits |= (0xFF & bytes[offset++]) << shift;
         shift -= 8;
       }
 

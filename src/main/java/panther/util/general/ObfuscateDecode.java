@@ -69,8 +69,8 @@ public class ObfuscateDecode {
 			// casts wrap the arithmetic mod 256.
 			byte1 ^= 0xffffffa4;
 			byte2 ^= 0x0000007e;
-			byte1 -= 18;
-			byte2 -= 73;
+			byte1 -= Constants.OBFUSCATE_MAGIC_1;
+			byte2 -= Constants.OBFUSCATE_MAGIC_2;
 			// swap the pair back
 			b[i] = (byte) byte2;
 			b[i + 1] = (byte) byte1;

@@ -29,21 +29,21 @@ public class ObfuscateEncode {
 	private static void encodeLength(StringBuffer sb, int length) {
 		// The length must fit in four hex digits. For example, 300 becomes "012c" and 15 becomes
 		// "000f".
-		if (length > 0xffff) {
+		if (length > Constants.MAXIMUM_OBFUSCATION_LENGTH) {
 			throw new IllegalArgumentException("Unable to encode string length > 65535");
 		} else {
 			// pad to a fixed-width four-digit hex length prefix
 			// 0000 = 0; 000f = 15
 
-			if (length < 4096) {
+			if (length < Constants.ONE_THOUSAND_HEX) {
 				sb.append('0');
 			}
 
-			if (length < 256) {
+			if (length < Constants.ONE_HUNDRED_HEX) {
 				sb.append('0');
 			}
 
-			if (length < 16) {
+			if (length < Constants.TEN_HEX) {
 				sb.append('0');
 			}
 
@@ -65,8 +65,8 @@ public class ObfuscateEncode {
 			byte temp = b[i];
 			b[i] = b[i + 1];
 			b[i + 1] = temp;
-			b[i] += 18;
-			b[i + 1] += 73;
+			b[i] += Constants.OBFUSCATE_MAGIC_1;
+			b[i + 1] += Constants.OBFUSCATE_MAGIC_2;
 			b[i] = (byte) (b[i] ^ 0xffffffa4);
 			b[i + 1] = (byte) (b[i + 1] ^ 0x0000007e);
 		}
