@@ -14,8 +14,8 @@ public class FormatUtils
 	public static String formatSecondsAsTimeString(int seconds)
 	{
 		// Hours do not wrap at 24 and are padded only to two digits: 90061 gives "25:01:01".
-		int hours = seconds / 3600;
-		int minutes = (seconds % 3600) / 60;
+		int hours = seconds / SECS_PER_HOUR;
+		int minutes = (seconds % SECS_PER_HOUR) / 60;
 		int remainderSeconds = seconds % 60;
 		
 		String hoursPart = (hours < 10 ? "0" : "")+hours;
@@ -27,8 +27,8 @@ public class FormatUtils
 	
 	public static String formatSecondsAsDescriptiveTimeString(int seconds)
 	{
-		int hours = seconds / 3600;
-		int minutes = (seconds % 3600) / 60;
+		int hours = seconds / SECS_PER_HOUR;
+		int minutes = (seconds % SECS_PER_HOUR) / 60;
 		int remainderSeconds = seconds % 60;
 		
 		int numberOfPartsToDisplay = 0;
@@ -118,8 +118,8 @@ public class FormatUtils
 	public static String describeDuration(long duration)
 	{
 		long secondsTotal = duration / 1000;
-		long numberOfHours = secondsTotal / 3600;
-		long numberOfMinutes = (secondsTotal % 3600) / 60;
+		long numberOfHours = secondsTotal / SECS_PER_HOUR;
+		long numberOfMinutes = (secondsTotal % SECS_PER_HOUR) / 60;
 		long numberOfSeconds = (secondsTotal % 60);
 		
 		StringBuffer buf = new StringBuffer();
@@ -161,8 +161,8 @@ public class FormatUtils
 	public static String describeDurationConcisely(long duration)
 	{
 		long secondsTotal = duration / 1000;
-		long numberOfHours = secondsTotal / 3600;
-		long numberOfMinutes = (secondsTotal % 3600) / 60;
+		long numberOfHours = secondsTotal / SECS_PER_HOUR;
+		long numberOfMinutes = (secondsTotal % SECS_PER_HOUR) / 60;
 		long numberOfSeconds = (secondsTotal % 60);
 		
 		// display no seconds once there is at least an hour or ten minutes

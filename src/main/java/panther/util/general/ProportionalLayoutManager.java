@@ -32,8 +32,8 @@ public class ProportionalLayoutManager
 
     public Dimension maximumLayoutSize(Container target) {
 	// set reasonable defaults first
-	int fullWidth = 5000;
-	int fullHeight = 5000;
+	int fullWidth = Constants.MAXIMUM_LAYOUT_SIZE;
+	int fullHeight = Constants.MAXIMUM_LAYOUT_SIZE;
 
 	for (Iterator i = this.dimensionsMap.entrySet().iterator();
 	     i.hasNext();) {

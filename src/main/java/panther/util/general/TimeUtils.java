@@ -30,12 +30,12 @@ public class TimeUtils {
 	public static String formatMillisecondsAsHMSDotMS(long milis) {
 		// Example: 3723456 ms leaves 456 ms and 3723 s, giving "01:02:03.456"; 7 ms is padded to
 		// "007".
-		long miliRemainder = milis % 1000;
-		return formatSecondsAsHMS(milis / 1000) + "." + StringUtils.padBefore(String.valueOf(miliRemainder),3, "0"); 				
+		long miliRemainder = milis % ONE_SECOND_IN_MILLISECONDS;
+		return formatSecondsAsHMS(milis / ONE_SECOND_IN_MILLISECONDS) + "." + StringUtils.padBefore(String.valueOf(miliRemainder),3, "0"); 				
 	}
 	
 	public static String formatMillisecondsAsHMS(long milis) {
-		return formatSecondsAsHMS(milis / 1000);
+		return formatSecondsAsHMS(milis / ONE_SECOND_IN_MILLISECONDS);
 	}
 	
 	public static String formatSecondsAsHMS(long s) {
@@ -43,7 +43,7 @@ public class TimeUtils {
 		long minRemainder = (s/60) % 60;
 		// Hours are capped at 99 to stay two digits, so 360000 s (100 h) prints as "99:00:00" and
 		// longer spans read low.
-		long hrRemainder = Math.min(99, (s/3600));
+		long hrRemainder = Math.min(99, (s/ONE_HOUR_IN_SECONDS));
 		return  StringUtils.padBefore(String.valueOf(hrRemainder),2, "0") + ":" +
 				StringUtils.padBefore(String.valueOf(minRemainder),2, "0") + ":" +
 				StringUtils.padBefore(String.valueOf(secRemainder),2, "0");  				
