@@ -145,7 +145,7 @@ public class IPAddressUtils {
 			// Inverts the mask through its signed byte. Mask 240 is byte -16, whose inverse is 15,
 			// so ip 100 gives (100 & 240) | 15 = 111. Mask 255 gives 0, which keeps the ip octet.
 			broadOct = ~(new Integer(maskOct).byteValue());
-			broadOct = new Integer(ipOct | broadOct).intValue();
+			broadOct = ipOct | broadOct;
 			
 			// This happens only for a mask octet of 0, whose inverse is -1, so the octet is set to
 			// 255.

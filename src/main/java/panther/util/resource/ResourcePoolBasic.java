@@ -444,7 +444,7 @@ public class ResourcePoolBasic implements ResourcePool {
 
 			if (!useGuaranteedActions) {
 				goodResource =
-					(Resource) resourceFactory.createResource(this, "ResourcePool");
+					resourceFactory.createResource(this, "ResourcePool");
 			} else {
 				SimpleBlock createBlock = new SimpleBlock() {
 					public Object evaluate() throws Exception {
@@ -654,7 +654,7 @@ public class ResourcePoolBasic implements ResourcePool {
 				try {
 					if (recreate) {
 						thisResource =
-							(Resource) resourceFactory.recreateResource(this, resource);
+							resourceFactory.recreateResource(this, resource);
 						resource.clear();
 					}
 					log.log(5, this, methodName, "", thisResource);
