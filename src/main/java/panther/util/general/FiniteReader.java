@@ -49,8 +49,7 @@ public class FiniteReader extends PushbackReader
 		}
 		// Counted before the read, whatever super.read returns.
 		++numberRead;
-		int result = super.read();
-		return result;
+		return super.read();
 	}
 	
 	@Override

@@ -134,10 +134,9 @@ public class IOUtils
 		}
 		
 		// The whole upload is decoded with the platform default charset.
-		String output1 = output.toString();
 		// Delimiters are returned as tokens, so the token skipped after the Content-Type line is
 		// its "\n".
-		StringTokenizer tokenizer = new StringTokenizer(output1, "\n", true);
+		StringTokenizer tokenizer = new StringTokenizer(output.toString(), "\n", true);
 		boolean foundContentTypeLine = false;
 		while(!foundContentTypeLine)
 		{

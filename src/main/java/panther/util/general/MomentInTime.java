@@ -109,8 +109,7 @@ public class MomentInTime {
 		Calendar temp = new GregorianCalendar(other);
 		temp.setTime(getDate());
 		temp.add(Calendar.MILLISECOND, (temp.get(Calendar.ZONE_OFFSET) + temp.get(Calendar.DST_OFFSET)) - totalOffset());
-		MomentInTime converted = new MomentInTime(temp.getTime(), other);
-		return converted;
+		return new MomentInTime(temp.getTime(), other);
 	}
 
 }

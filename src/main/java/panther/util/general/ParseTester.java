@@ -32,7 +32,6 @@ public class ParseTester {
     protected static Node parse(String s) throws Exception {
 	File f = new File(s);
 	String html = pse.util.general.FileUtils.readFile(f).toString();
-	Node doc = XMLUtils.parseToNode(f.getCanonicalPath(), html);
-	return doc;
+	return XMLUtils.parseToNode(f.getCanonicalPath(), html);
     }
 }

@@ -24,8 +24,7 @@ public class Randomizer {
     public int chooseInt(int lowerBound, int upperBound) {
 		// Both bounds are inclusive. upperBound must be at least lowerBound, since Random.nextInt
 		// rejects a bound that is not positive.
-		int val = lowerBound + this.random.nextInt(upperBound - lowerBound + 1);
-		return val;
+		return lowerBound + this.random.nextInt(upperBound - lowerBound + 1);
     }
     
     /**

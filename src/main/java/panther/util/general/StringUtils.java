@@ -104,8 +104,7 @@ public class StringUtils {
     public static String filledString(char c, int size) {
 	char[] chars = new char[size];
 	Arrays.fill(chars,c);
-	String filledString = new String(chars);
-	return filledString;
+	return new String(chars);
     }
 
     public static boolean between(String low,
@@ -377,7 +376,6 @@ public class StringUtils {
     }
 
     public static String checkIsNull(String var, String def) {
-	String num = null;
 	return (var == null) ? (def) : (var);
     }
 
@@ -391,8 +389,7 @@ public class StringUtils {
 	long minutes = (total / 60) % 60;
 	long hours = total / 3600;
 
-	String str = StringUtils.formatTime(hours, minutes, seconds);
-	return str;
+	return StringUtils.formatTime(hours, minutes, seconds);
     }
     
     public static String formatTime(long hours, long minutes, long seconds) {
@@ -401,8 +398,7 @@ public class StringUtils {
 	String minutesS = StringUtils.twoDigit(minutes);
 	String secondsS = StringUtils.twoDigit(seconds);
 
-	String str = hoursS + ":" + minutesS + ":" + secondsS;
-	return str;
+	return hoursS + ":" + minutesS + ":" + secondsS;
     }
 
     public static String twoDigit(long n) {

@@ -100,14 +100,12 @@ public class ConnectionPoolConfiguration extends ResourcePoolConfiguration
 
 	public String toString ()
 	{
-		String retval = super.toString() + "\t" + "driver = " + driver + "\n\t"
+		return super.toString() + "\t" + "driver = " + driver + "\n\t"
 			+ "password = " + (password == null ? null : "********")
 			+ "\n\t" + "resourcePoolClassName = "
 			+ resourcePoolClassName + "\n\t" + "simpleSQL = " + simpleSQL
 			+ "\n\t" + "url = " + url + "\n\t" + "user = " + user + "\n\t"
 			+ "useWrapper = " + useWrapper;
-
-		return retval;
 	}
 
 	/**
