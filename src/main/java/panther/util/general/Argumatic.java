@@ -541,14 +541,14 @@ public class Argumatic
           String property)
   {
       Method   metaMethod = null;
-      String   metaMethdName = ARG_META_PREFIX + property + ARG_META_SUFFIX;
+      String   metaMethodName = ARG_META_PREFIX + property + ARG_META_SUFFIX;
       Meta     defaultMeta = null;
 
       // look for get<prop>Meta method
       for (int i = 0; i < methods.length; i++)
       {
           Method tempMethod = methods[i];
-          if(tempMethod.getName().equals(metaMethdName)
+          if(tempMethod.getName().equals(metaMethodName)
              && (tempMethod.getParameterTypes().length == 0)
              && Meta.class.isAssignableFrom(tempMethod.getReturnType()))
           {
@@ -572,12 +572,12 @@ public class Argumatic
               }
               else
               {
-                  progress.warning("Method " + metaMethdName + " from " + targetObject.getClass().getName() + " returned non meta-derived class.");
+                  progress.warning("Method " + metaMethodName + " from " + targetObject.getClass().getName() + " returned non meta-derived class.");
               }
           }
           else
           {
-              progress.finest("Method " + metaMethdName + " from " + targetObject.getClass().getName() + " returned NULL");
+              progress.finest("Method " + metaMethodName + " from " + targetObject.getClass().getName() + " returned NULL");
           }
       }
       return defaultMeta;

@@ -10,10 +10,10 @@ public class TimeUtils {
 	/**
 	 * 24 hours is 86,400,000 ms, which still fits in an int.
 	 */
-	public static final int ONE_DAT_IN_MILLISECONDS = 24 * ONE_HOUR_IN_MILLISECONDS;
+	public static final int ONE_DAY_IN_MILLISECONDS = 24 * ONE_HOUR_IN_MILLISECONDS;
 	public static final int ONE_MINUTE_IN_SECONDS = 60;
 	public static final int ONE_HOUR_IN_SECONDS = 60 * ONE_MINUTE_IN_SECONDS;
-	public static final int ONE_DAT_IN_SECONDS = 24 * ONE_HOUR_IN_SECONDS;
+	public static final int ONE_DAY_IN_SECONDS = 24 * ONE_HOUR_IN_SECONDS;
 
 //---------------------------------------------------------------
 // Class Methods	
