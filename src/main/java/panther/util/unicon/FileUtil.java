@@ -167,28 +167,27 @@ public class FileUtil {
    * Reads the reader to its end and closes it.
    */
   public static StringBuffer readFile(Reader in) throws IOException {
-    StringBuffer business = new StringBuffer();
+    StringBuffer content = new StringBuffer();
     int bufSize = 4096;
     char[] buf = new char[bufSize];
     int numBytes = 0;
     while ((numBytes = in.read(buf, 0, bufSize)) != -1) {
-	business.append(buf, 0, numBytes);
+	content.append(buf, 0, numBytes);
     }
     in.close();
-    return business;
+    return content;
   }
 
   /**
-   * Writes the text as UTF-8 and replaces any existing file. Despite its name, fileBytes is a
-   * String.
+   * Writes the text as UTF-8 and replaces any existing file.
    */
-  public static void writeFile(String fileBytes, String fileName) throws IOException {
+  public static void writeFile(String text, String fileName) throws IOException {
     FileOutputStream fos = new FileOutputStream(fileName);
-    OutputStreamWriter headerWriter = new OutputStreamWriter(fos, "UTF-8");
-    BufferedWriter bw = new BufferedWriter(headerWriter);
-    bw.write(fileBytes);
+    OutputStreamWriter writer = new OutputStreamWriter(fos, "UTF-8");
+    BufferedWriter bw = new BufferedWriter(writer);
+    bw.write(text);
     bw.close();
-    headerWriter.close();
+    writer.close();
     fos.close();
   }
 
