@@ -28,7 +28,7 @@ public class LocaleCollection {
 
   protected static void init() {
     // Replaces the cache, which discards every collection created so far.
-    collectionList = new HashMap();
+    collections = new HashMap();
   }
 
   /**
@@ -36,11 +36,11 @@ public class LocaleCollection {
    * Every caller with the same key shares the same format objects.
    */
   public static synchronized LocaleCollection getLocaleCollection(String acceptLanguage, List languages, String resource) {
-    if (collectionList == null) init();
+    if (collections == null) init();
     String language = getLanguage(acceptLanguage, languages);
 
     String mapLanguage = language + resource;
-    LocaleCollection collection = (LocaleCollection) collectionList.get(mapLanguage);
+    LocaleCollection collection = (LocaleCollection) collections.get(mapLanguage);
     if (collection == null) {
       String[] languageCountry = getLanguageAndCountry(language);
       String lang = languageCountry[0];
@@ -57,7 +57,7 @@ public class LocaleCollection {
       // No grouping separators, so 1234.5 prints as "1234.5" rather than "1,234.5".
       collection.getNumberFormat().setGroupingUsed(false);
       collection.getCurrencyFormat().setGroupingUsed(false);
-      collectionList.put(mapLanguage, collection);
+      collections.put(mapLanguage, collection);
     }
 
     return collection;
@@ -182,5 +182,5 @@ public class LocaleCollection {
   protected String countryPart;
 
   protected static String defaultLanguage = "en";
-  static Map collectionList = null;
+  static Map collections = null;
 }
