@@ -338,7 +338,7 @@ public class IOUtils
 	 * Reads both streams in chunks of BUFFER_SIZE and returns true at the first chunk whose length
 	 * or bytes differ. Neither stream is closed.
 	 */
-	public static boolean streamsDiffer(InputStream stream, InputStream stream1) throws Exception
+	public static boolean streamsDiffer(InputStream stream1, InputStream stream2) throws Exception
 	{
 		byte[] bytes1 = new byte[BUFFER_SIZE];
 		byte[] bytes2 = new byte[BUFFER_SIZE];
@@ -346,8 +346,8 @@ public class IOUtils
 		boolean reachedEnd = false;
 		while(!reachedEnd)
 		{
-			read1 = stream.readNBytes(bytes1, 0, BUFFER_SIZE);
-			read2 = stream1.readNBytes(bytes2, 0, BUFFER_SIZE);
+			read1 = stream1.readNBytes(bytes1, 0, BUFFER_SIZE);
+			read2 = stream2.readNBytes(bytes2, 0, BUFFER_SIZE);
 			
 			if(read1 != read2)
 			{
@@ -381,10 +381,10 @@ public class IOUtils
 	{
 		// The pattern is encoded with the platform default charset. A startIndex at or past the
 		// end gives -1.
-		byte[] bytes1 = string.getBytes();
+		byte[] pattern = string.getBytes();
 		for(int i = startIndex; i < bytes.length; i++)
 		{
-			if(matches(bytes1, bytes, i))
+			if(matches(pattern, bytes, i))
 			{
 				return i;
 			}
@@ -396,15 +396,15 @@ public class IOUtils
 	 * False when the pattern would run past the end of bytes. An empty pattern matches at any
 	 * index.
 	 */
-	public static boolean matches(byte[] bytes1, byte[] bytes, int startIndex)
+	public static boolean matches(byte[] pattern, byte[] bytes, int startIndex)
 	{
-		for(int i = 0; i < bytes1.length; i++)
+		for(int i = 0; i < pattern.length; i++)
 		{
 			if(startIndex + i >= bytes.length)
 			{
 				return false;
 			}
-			if(bytes1[i] != bytes[startIndex + i])
+			if(pattern[i] != bytes[startIndex + i])
 			{
 				return false;
 			}
