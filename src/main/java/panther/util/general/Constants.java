@@ -499,8 +499,8 @@ public class Constants {
 		String outputMessage = inputMessageTemplate;
 
 		for (int i = 0; i < inputParameters.length; i++) {
-			final String FOO = "FOO" + (i + 1);
-			outputMessage = outputMessage.replace (FOO, String.valueOf (inputParameters[i]));
+			final String placeholder = "FOO" + (i + 1);
+			outputMessage = outputMessage.replace (placeholder, String.valueOf (inputParameters[i]));
 
 		}
 
@@ -525,15 +525,15 @@ public class Constants {
 		String outputMessage = inputUrlTemplate;
 
 		for (int i = 0; i < inputParameters.length; i++) {
-			String foo = "FOO" + (i + 1);
-			String bar = String.valueOf (inputParameters[i]);
+			String placeholder = "FOO" + (i + 1);
+			String value = String.valueOf (inputParameters[i]);
 
 			if (i > 0) {
-				bar = Utilities.safeUrlEncode (bar);
+				value = Utilities.safeUrlEncode (value);
 
 			}
 
-			outputMessage = outputMessage.replace (foo, bar);
+			outputMessage = outputMessage.replace (placeholder, value);
 
 		}
 
