@@ -11,7 +11,7 @@ package panther.util.general;
 */
 public class Base64DecodeCore
 {
-  public static byte[] decode(String encoded, char plus, char slash)
+  public static byte[] decode(String encoded, char char62, char char63)
   {
     int     zidx;
     int     idx  = 0;
@@ -38,9 +38,9 @@ public class Base64DecodeCore
         value = (byte)(26 + (ch - 'a'));
       } else if (ch >= '0' && ch <= '9') {
         value = (byte)(52 + (ch - '0'));
-      } else if (ch == plus) {
+      } else if (ch == char62) {
         value = (byte)62;
-      } else if (ch == slash) {
+      } else if (ch == char63) {
         value = (byte)63;
       } else {
         // Whitespace, line breaks and any '=' not at the end are rejected.
