@@ -76,8 +76,7 @@ public class SubstProperties {
 	    // only modify if it was not already defined
 
 	    if (properties.get(name) == null) {
-		String va = interpolate(name, value, map, null);
-		properties.put(name, va);
+		properties.put(name, interpolate(name, value, map, null));
 	    }
 	}
     }
