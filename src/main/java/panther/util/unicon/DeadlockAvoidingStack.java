@@ -12,15 +12,15 @@ public class DeadlockAvoidingStack extends SynchronizedStack {
 
   public synchronized void add(Object o) {
     super.add(o);
-    held.set(Integer.valueOf(held.get().intValue() - 1));
+    held.set(held.get() - 1);
   }
 
   public synchronized Object next() throws InterruptedException {
-    if (isEmpty() && held.get().intValue() > 0) {
+    if (isEmpty() && held.get() > 0) {
       throw new DeadlockAvoidanceException(Thread.currentThread().getName() + " holds " + held.get() + " and would wait");
     }
     Object out = super.next();
-    held.set(Integer.valueOf(held.get().intValue() + 1));
+    held.set(held.get() + 1);
     return out;
   }
 
@@ -31,5 +31,5 @@ public class DeadlockAvoidingStack extends SynchronizedStack {
     held.remove();
   }
 
-  protected ThreadLocal<Integer> held = ThreadLocal.withInitial(() -> Integer.valueOf(0));
+  protected ThreadLocal<Integer> held = ThreadLocal.withInitial(() -> 0);
 }
