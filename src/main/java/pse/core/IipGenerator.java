@@ -74,8 +74,8 @@ public class IipGenerator
    }
 
    /**
-    * Renders the full report with images relative to ".", placeholder topology images (xy = true)
-    * and no info path.
+    * Renders the full report with images relative to ".", placeholder topology images
+    * (placeholderTopology = true) and no info path.
     */
    public String generate() throws Exception
    {
@@ -87,9 +87,9 @@ public class IipGenerator
       return (strw.toString());
    }
 
-   public void generate(PrintWriter out, String imageUrl, boolean includeStudentAnswers, boolean xy, boolean infoPath) throws Exception
+   public void generate(PrintWriter out, String imageUrl, boolean includeStudentAnswers, boolean placeholderTopology, boolean infoPath) throws Exception
    {
-      generate(out, imageUrl, includeStudentAnswers, xy, infoPath, null);
+      generate(out, imageUrl, includeStudentAnswers, placeholderTopology, infoPath, null);
    }
 
    /**
@@ -99,7 +99,7 @@ public class IipGenerator
     * half-written markup from that section. printStudentInfo dereferences scores without a check,
     * hence the guard.
     */
-   public void generate(PrintWriter out, String imageUrl, boolean includeStudentAnswers, boolean xy, boolean infoPath, String userFiles) throws Exception
+   public void generate(PrintWriter out, String imageUrl, boolean includeStudentAnswers, boolean placeholderTopology, boolean infoPath, String userFiles) throws Exception
    {
       StringBuilder output = new StringBuilder();
 
@@ -109,7 +109,7 @@ public class IipGenerator
       printScoringInfo(output, imageUrl);
       if (includeStudentAnswers)
       {
-         printAnswerInfo(output, imageUrl, xy, infoPath);
+         printAnswerInfo(output, imageUrl, placeholderTopology, infoPath);
          if (scores != null)
          {
             printStudentInfo(output, imageUrl, userFiles);
@@ -220,7 +220,7 @@ public class IipGenerator
    }
 
    protected void printAnswerInfo(StringBuilder out, String imageUrl,
-         boolean xy, boolean infoPath)
+         boolean placeholderTopology, boolean infoPath)
    {
       try
       {
@@ -238,7 +238,7 @@ public class IipGenerator
          out0.append("  <tbody>\n");
          out0.append("    <tr>\n");
          out0.append("      <td>\n");
-         printInitialTopology(out0, imageUrl, xy, infoPath);
+         printInitialTopology(out0, imageUrl, placeholderTopology, infoPath);
          try
          {
             // temp0 is shared by the sub-sections and cleared before each one, so earlier content
@@ -341,7 +341,7 @@ public class IipGenerator
          {
             temp0.setLength(0);
             temp0.append("<h3>Answer Topology</h3>\n");
-            printAnswerTopology(temp0, imageUrl, xy, infoPath);
+            printAnswerTopology(temp0, imageUrl, placeholderTopology, infoPath);
             out0.append(temp0.toString());
          }
          catch (Throwable t)
@@ -371,9 +371,9 @@ public class IipGenerator
    }
 
    protected void printAnswerTopology(StringBuilder out, String imageUrl,
-         boolean xy, boolean infoPath)
+         boolean placeholderTopology, boolean infoPath)
    {
-      this.printTopology(out, imageUrl, xy, infoPath, false);
+      this.printTopology(out, imageUrl, placeholderTopology, infoPath, false);
    }
 
    protected void printConfig(StringBuilder out, String name, String config)
@@ -513,9 +513,9 @@ public class IipGenerator
    }
 
    protected void printInitialTopology(StringBuilder out, String imageUrl,
-         boolean xy, boolean infoPath)
+         boolean placeholderTopology, boolean infoPath)
    {
-      this.printTopology(out, imageUrl, xy, infoPath, true);
+      this.printTopology(out, imageUrl, placeholderTopology, infoPath, true);
    }
 
    /**
@@ -1060,18 +1060,18 @@ public class IipGenerator
    }
 
    /**
-    * With xy, a placeholder image named by isInitial is referenced without checking that the file
-    * exists. Otherwise an image appears only when the metadata supplies a graphic with file info
-    * and iipClient confirms the file exists. infoPath adds "info/<relative directory>/" before the
-    * file name.
+    * With placeholderTopology, a placeholder image named by isInitial is referenced without
+    * checking that the file exists. Otherwise an image appears only when the metadata supplies a
+    * graphic with file info and iipClient confirms the file exists. infoPath adds
+    * "info/<relative directory>/" before the file name.
     */
    protected void printTopology(StringBuilder out, String imageUrl,
-         boolean xy, boolean infoPath, boolean isInitial)
+         boolean placeholderTopology, boolean infoPath, boolean isInitial)
    {
       try
       {
          StringBuilder out0 = new StringBuilder();
-         if (xy)
+         if (placeholderTopology)
          {
             out0.append("        <h3>Topology</h3>\n");
             out0.append("        <p><img border=\"0\" src=\"" + imageUrl

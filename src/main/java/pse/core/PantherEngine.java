@@ -57,25 +57,26 @@ public class PantherEngine {
     
     /**
      * The arguments go to IipGenerator.generate: images relative to imageUrl, the solution and the
-     * student's work when includeStudentAnswers, placeholder topology images when xy, the info
-     * path before image files when infoPath, and userFiles as ready markup.
+     * student's work when includeStudentAnswers, placeholder topology images when
+     * placeholderTopology, the info path before image files when infoPath, and userFiles as ready
+     * markup.
      */
-    public void generateIip(PrintWriter writer, String imageUrl, boolean includeStudentAnswers, boolean xy,
+    public void generateIip(PrintWriter writer, String imageUrl, boolean includeStudentAnswers, boolean placeholderTopology,
     boolean infoPath, Result result, PantherTask pantherTask, PantherForm pantherForm) throws Exception {
         // Same as the fuller overload with userFiles set to null.
-        generateIip(writer, imageUrl, includeStudentAnswers, xy, infoPath, null, result, pantherTask, pantherForm);
+        generateIip(writer, imageUrl, includeStudentAnswers, placeholderTopology, infoPath, null, result, pantherTask, pantherForm);
     }
 
-    public void generateIip(PrintWriter writer, String imageUrl, boolean includeStudentAnswers, boolean xy,
+    public void generateIip(PrintWriter writer, String imageUrl, boolean includeStudentAnswers, boolean placeholderTopology,
     boolean infoPath, String userFiles, Result result, PantherTask pantherTask, PantherForm pantherForm) throws Exception {
         // Uses IipClientHandler.DEFAULT as the client.
-        generateIip(writer, imageUrl, includeStudentAnswers, xy, infoPath, userFiles, result,
+        generateIip(writer, imageUrl, includeStudentAnswers, placeholderTopology, infoPath, userFiles, result,
                 pantherTask, pantherForm, IipClientHandler.DEFAULT);
     }
     
-    public void generateIip(PrintWriter writer, String imageUrl, boolean includeStudentAnswers, boolean xy,
+    public void generateIip(PrintWriter writer, String imageUrl, boolean includeStudentAnswers, boolean placeholderTopology,
     boolean infoPath, String userFiles, Result result, PantherTask pantherTask, PantherForm pantherForm, IipClient iipClient) throws Exception {
         new IipGenerator(this, result, pantherTask, pantherForm, iipClient).generate(
-                writer, imageUrl, includeStudentAnswers, xy, infoPath, userFiles);
+                writer, imageUrl, includeStudentAnswers, placeholderTopology, infoPath, userFiles);
     }
 }
