@@ -155,12 +155,12 @@ public class TaskMetaData extends AssessmentObject {
         overallSummary = XmlUtils.getChildText(node, "overall-summary");
         // All three children are looked up inside pka-info, not directly under this node, to match
         // the layout addChildren writes.
-        Node node1 = XmlUtils.getChild(node, "pka-info");
+        Node pkaInfo = XmlUtils.getChild(node, "pka-info");
         // A fresh instance is passed in for readChild to fill; the cast relies on it returning an
         // object of that same type.
-        fileInfo = (FileInfo)readChild(node1, new FileInfo());
-        initialNetwork = (InitialNetwork)readChild(node1, new InitialNetwork());
-        answerNetwork = (AnswerNetwork)readChild(node1, new AnswerNetwork());
+        fileInfo = (FileInfo)readChild(pkaInfo, new FileInfo());
+        initialNetwork = (InitialNetwork)readChild(pkaInfo, new InitialNetwork());
+        answerNetwork = (AnswerNetwork)readChild(pkaInfo, new AnswerNetwork());
     }
 
     protected AnswerNetwork answerNetwork;

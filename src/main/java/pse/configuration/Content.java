@@ -66,8 +66,8 @@ public class Content extends ConfigurationObject {
         NodeList children = node.getChildNodes();
         // Every child node, of any node type, goes through ContentElement.createFromNode in
         // document order; the nodes that are not elements give null and are skipped.
-        for (int sin = 0; sin < children.getLength(); sin++) {
-            ContentElement element = ContentElement.createFromNode(children.item(sin));
+        for (int i = 0; i < children.getLength(); i++) {
+            ContentElement element = ContentElement.createFromNode(children.item(i));
             if (element != null) {
                 addContent(element);
             }

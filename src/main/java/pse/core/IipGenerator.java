@@ -780,10 +780,10 @@ public class IipGenerator
          }
          else
          {
-            Smv smv0 = scores.getEvidenceAccumulation().getSmv(
+            Smv resultSmv = scores.getEvidenceAccumulation().getSmv(
                   smv.getVdsIdent());
             out0.append("<br>\n<b>Total Earned Points = "
-                  + smv0.getEarnedPoints() + "</b></p>\n");
+                  + resultSmv.getEarnedPoints() + "</b></p>\n");
          }
          int N = task.getHighestCompoundLevel();
          CompoundEvidenceIdentification cei = (scores == null) ? null
@@ -993,7 +993,7 @@ public class IipGenerator
             try
             {
                out01.setLength(0);
-               AssessmentCompoundObservable aco0 = task
+               AssessmentCompoundObservable child = task
                      .getCompoundObservableByPantherIdent(oRef);
                out01.append("    <tr>\n");
                // A row at depth level fills column level in the name half and the same column in
@@ -1001,33 +1001,33 @@ public class IipGenerator
                // built in printObservableDetails.
                for (int n = 0; n < N; ++n)
                {
-                  String temp00 = (n == level) ? XmlUtils.escape(aco0
+                  String cell = (n == level) ? XmlUtils.escape(child
                         .getName()) : "&nbsp;";
-                  out01.append("      <td><i>" + temp00 + "</i></td>\n");
+                  out01.append("      <td><i>" + cell + "</i></td>\n");
                }
                for (int n = 0; n < N; ++n)
                {
-                  String temp00 = "&nbsp;";
+                  String cell = "&nbsp;";
                   if (n == level)
                   {
                      // Without a result or its identification this column shows the maximum
                      // points. With them it shows the earned points of the matching scored
                      // observable.
-                     int num = aco0.getMaximumPoints();
+                     int num = child.getMaximumPoints();
                      if (scores != null && scores.getCompoundEvidenceIdentification() != null)
                      {
                         num = scores
                               .getCompoundEvidenceIdentification()
                               .getCompoundObservableByPantherIdent(
-                                    aco0.getPantherIdent()).getEarnedPoints();
+                                    child.getPantherIdent()).getEarnedPoints();
                      }
-                     temp00 = String.valueOf(num);
+                     cell = String.valueOf(num);
                   }
-                  out01.append("      <td align=\"right\"><i>" + temp00
+                  out01.append("      <td align=\"right\"><i>" + cell
                         + "</i></td>\n");
                }
                out01.append("    </tr>\n");
-               printSubObservables(out01, aco0, level + 1, N);
+               printSubObservables(out01, child, level + 1, N);
                out0.append(out01.toString());
             }
             catch (Throwable t)
@@ -1104,13 +1104,13 @@ public class IipGenerator
                            .getFileInfo().getFileName()))
                {
                   out0.append("        <h3>Topology</h3>\n");
-                  String s0 = imageUrl + "/";
+                  String src = imageUrl + "/";
                   if (infoPath)
                   {
-                     s0 += "info/" + assessment.getRelativeDirectory() + "/";
+                     src += "info/" + assessment.getRelativeDirectory() + "/";
                   }
-                  s0 += tg.getFileInfo().getFileName();
-                  out0.append("        <p><img border=\"0\" src=\"" + s0
+                  src += tg.getFileInfo().getFileName();
+                  out0.append("        <p><img border=\"0\" src=\"" + src
                         + "\"></p>\n");
                }
             }
