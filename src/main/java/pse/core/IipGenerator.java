@@ -225,7 +225,6 @@ public class IipGenerator
       try
       {
          String assessmentVdsIdent = assessment.getVdsIdent();
-         String formIident = form.getVdsIdent();
          StringBuilder temp0 = new StringBuilder();
          StringBuilder out0 = new StringBuilder();
          out0.append("<h2><img border=\"0\" src=\"" + imageUrl
@@ -285,8 +284,7 @@ public class IipGenerator
                   Collections.sort(keys);
                   for (Integer n : keys)
                   {
-                     String s0 = pageRegion.get(n);
-                     temp0.append(this.stripInstructionHtml(s0));
+                     temp0.append(this.stripInstructionHtml(pageRegion.get(n)));
                      temp0.append("\n");
                   }
                   temp0.append("              </td>\n");
@@ -585,8 +583,6 @@ public class IipGenerator
       try
       {
          StringBuilder out0 = new StringBuilder();
-         int col0 = N;
-         int col1 = N * 2;
          out0.append("<table border=\"1\" cellpadding=\"3\" "
                + "style=\"border-collapse: collapse\">\n");
          out0.append("  <thead>\n");
@@ -606,7 +602,7 @@ public class IipGenerator
          out0.append("  </thead>\n");
          out0.append("  <tbody>\n");
          // Starts at depth 0 with N as the column count, matching the header above.
-         printSubObservables(out0, aco, 0, col0);
+         printSubObservables(out0, aco, 0, N);
          out0.append("  </tbody>\n");
          out0.append("</table>\n");
          out.append(out0.toString());
@@ -767,7 +763,6 @@ public class IipGenerator
          StringBuilder out0 = new StringBuilder();
          StringBuilder out01 = new StringBuilder();
          String assessmentVdsIdent = assessment.getVdsIdent();
-         String formIident = form.getVdsIdent();
          out0.append("<h2><img border=\"0\" src=\"" + imageUrl
                + "/CCNA-Bar-Lines.gif\" width=\"25\" height=\"25\">"
                + "Scoring Rules</h2>\n");
@@ -836,7 +831,6 @@ public class IipGenerator
          StringBuilder out0 = new StringBuilder();
          StringBuilder out1 = new StringBuilder();
          String assessmentVdsIdent = assessment.getVdsIdent();
-         String formIident = form.getVdsIdent();
          out0.append("<h2><img border=\"0\" src=\"" + imageUrl
                + "/CCNA-Bar-Lines.gif\" width=\"25\" height=\"25\">"
                + "Student's Work Products</h2>\n");
@@ -1163,7 +1157,6 @@ public class IipGenerator
       {
          startIn = ix + 6;
       }
-      String sub = html.substring(startIn, endExc);
-      return (sub);
+      return (html.substring(startIn, endExc));
    }
 }

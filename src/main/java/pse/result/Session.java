@@ -182,9 +182,8 @@ public class Session extends ResultObject {
 	protected void readChildrenFromMyNode(Node thisNode) {
 		super.readChildrenFromMyNode(thisNode);
 		for (Element child : XmlUtils.getElementChildren(thisNode)) {
-			SessionEvent e = SessionEvent.createFromElement(child);
 			// Going through addEvent keeps sittingStart current while reading.
-			addEvent(e);
+			addEvent(SessionEvent.createFromElement(child));
 		}
 	}
 
