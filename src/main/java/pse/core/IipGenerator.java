@@ -28,6 +28,7 @@ import pse.result.PrimaryObservable;
 import pse.result.Result;
 import pse.result.Session;
 import pse.result.Smv;
+import pse.util.general.Constants;
 import pse.util.general.IipClient;
 import pse.util.general.IipClientHandler;
 import pse.util.general.Utilities;
@@ -122,9 +123,9 @@ public class IipGenerator
     * Formats a duration as H:MM:SS, truncating to whole seconds. Hours are not wrapped or padded.
     * Example: 3,725,000 ms is 3725 s, which is 62 min 5 s, giving "1:02:05".
     */
-   protected String formatTime(long miliSeconds)
+   protected String formatTime(long milliseconds)
    {
-      long sec = miliSeconds / 1000;
+      long sec = milliseconds / Constants.ONE_SECOND_IN_MILLISECONDS;
       long secLeft = sec % 60;
       long min = sec / 60;
       long minLeft = min % 60;
