@@ -266,9 +266,9 @@ public class IPCFactory extends AbstractIPCFactory
     }
 
     /** Delegates to the processFactory. */
-    public EIGRPProcess getEigrpProcess(EIGRPMainProcess eigrpMainProcess, int id)
+    public EIGRPProcess getEigrpProcess(EIGRPMainProcess eigrpMainProcess, int asNumber)
     {
-        return processFactory.getEigrpProcess(eigrpMainProcess, id);
+        return processFactory.getEigrpProcess(eigrpMainProcess, asNumber);
     }
 
     /** Delegates to the processFactory. */
